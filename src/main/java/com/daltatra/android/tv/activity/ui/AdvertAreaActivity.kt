@@ -1,0 +1,91 @@
+package com.daltatra.android.tv.activity.ui
+
+import android.widget.RadioGroup
+
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlightHelper
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.RowPresenter
+
+import manager.AppPreferences
+import manager.AreaCache
+
+import com.base.library.base.activity.BaseActivity
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.i0_2
+import com.daltatra.android.tv.activity.model.AreaModel
+import com.daltatra.android.tv.activity.viewmodel.AdvertAreaViewModel
+import com.daltatra.android.tv.adapter.ItemClickBridgeAdapter
+import com.daltatra.android.tv.databinding.ActivityAdvertAreaBinding
+import com.daltatra.android.tv.presenter.AreaSelectPresenter
+
+import tv.xxx.ku.R
+
+class AdvertAreaActivity : BaseActivity<AdvertAreaViewModel, ActivityAdvertAreaBinding>() {
+    override fun initDataObserver() {
+        super.initDataObserver()
+        // The `!!` throws if the LiveData ever emits null, so this screen relies on getAdArea only
+        // posting non-null lists.
+        mViewModel.mAdvertArea.observe(this, AdvertAreaObserver { showAreas(it!!) })
+    }
+
+    override fun setUpPage() {
+        mViewModel.getAdArea()
+
+        // Defaults to the release server when the flag has never been stored.
+        val isReleaseServer = AppPreferences.prefs().b("isReleaseServer", true)
+        if (isReleaseServer) {
+            mViewBinding.releaseServer.isChecked = true
+        } else {
+            mViewBinding.preServer.isChecked = true
+        }
+        // The listener is attached after the initial check state is set, so restoring the saved
+        // choice does not fire onServerChanged or its toast.
+        mViewBinding.serverGroup.setOnCheckedChangeListener { group, checkedId ->
+            onServerChanged(group, checkedId)
+        }
+
+        mViewBinding.currentArea.setText("当前区域:${AreaCache.currentArea()}")
+    }
+
+    private fun showAreas(list: List<AreaModel>) {
+        mViewBinding.areaSelect.verticalSpacing = i0_2.a(20f)
+        mViewBinding.areaSelect.horizontalSpacing = i0_2.a(20f)
+        mViewBinding.areaSelect.setNumColumns(4)
+        val presenter = AreaSelectPresenter()
+        val listRowAdapter = ArrayObjectAdapter(presenter)
+        val itemBridgeAdapter = ItemClickBridgeAdapter(listRowAdapter)
+        itemBridgeAdapter.setOnItemClickListener { itemViewHolder, item, rowViewHolder, row ->
+            onAreaClicked(
+                this@AdvertAreaActivity, itemViewHolder, item, rowViewHolder, row
+            )
+        }
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(itemBridgeAdapter, 4, false)
+        // Items are filled in before the adapter is attached, so the grid binds the full list on
+        // its first layout.
+        listRowAdapter.addAll(0, list)
+        mViewBinding.areaSelect.adapter = itemBridgeAdapter
+    }
+
+    companion object {
+        private fun onServerChanged(group: RadioGroup, checkedId: Int) {
+            val isReleaseServer = checkedId == R.id.release_server
+            // Only the stored flag changes here; the running session keeps its current server
+            // until the app restarts.
+            AppPreferences.prefs().u("isReleaseServer", isReleaseServer)
+            ToastUtils.u("重启应用生效")
+        }
+
+        private fun onAreaClicked(
+            activity: AdvertAreaActivity,
+            itemViewHolder: Presenter.ViewHolder?, item: Any?,
+            rowViewHolder: RowPresenter.ViewHolder?, row: Row?
+        ) {
+            // Stored as "code,name", e.g. code 10 and name X give "10,X". The cast throws if the
+            // grid ever holds something other than an AreaModel.
+            AppPreferences.prefs().s("keyArea", "${(item as AreaModel).code},${item.name}")
+            activity.finish()
+        }
+    }
+}

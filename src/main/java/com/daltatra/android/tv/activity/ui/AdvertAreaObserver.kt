@@ -1,0 +1,30 @@
+package com.daltatra.android.tv.activity.ui
+
+import androidx.lifecycle.Observer
+
+import com.daltatra.android.tv.activity.model.AreaModel
+
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class AdvertAreaObserver(private val function: (List<AreaModel>?) -> Unit) :
+    Observer<List<AreaModel>?>, FunctionAdapter {
+    override fun onChanged(value: List<AreaModel>?) {
+        function(value)
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers around the same lambda count
+     * as one observer to LiveData.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter &&
+                functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+}

@@ -1,0 +1,131 @@
+package com.daltatra.android.tv.activity.ui
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.base.library.base.activity.BaseActivity
+import com.blankj.utilcode.util.j0_2
+import com.drakeet.multitype.MultiTypeAdapter
+import com.fondesa.recyclerviewdivider.g_2
+import com.daltatra.android.tv.activity.model.AreaModel
+import com.daltatra.android.tv.activity.viewmodel.AreaSelectViewModel
+import com.daltatra.android.tv.databinding.ActivityAreaSelectBinding
+import com.daltatra.android.tv.fragment.model.HeaderTitleModel
+import com.daltatra.android.tv.imp.AreaSelectListener
+
+import manager.AreaCache
+
+import binder.AreaItemBinder
+import binder.HeaderTitleBinder
+
+import tv.xxx.ku.R
+
+class AreaSelectActivity : BaseActivity<AreaSelectViewModel, ActivityAreaSelectBinding>(),
+    AreaSelectListener {
+    private val adapter = MultiTypeAdapter()
+    override fun initDataObserver() {
+        super.initDataObserver()
+        // Both sources trigger the same rebuild. updateAreaList waits until both lists are
+        // non-empty, so the order in which they arrive does not matter.
+        mViewModel.mAreaList.observe(this, AreaListObserver { this.updateAreaList() })
+        mViewModel.mHotArea.observe(this, AreaListObserver { this.updateAreaList() })
+    }
+
+    override fun setUpPage() {
+        // The loading view is dismissed only in updateAreaList, so it stays up until both lists
+        // are non-empty.
+        showLoading("")
+        setupRecycler()
+        mViewModel.getHotArea()
+        // The list comes from the intent extra first, then the cache, then the network. The cache
+        // may report entries yet return an empty list, which also falls back to a fetch.
+        val areaList = this.intent.getSerializableExtra("areaList") as MutableList<AreaModel>?
+        if (areaList != null && areaList.isNotEmpty()) {
+            (mViewModel.mAreaList as MutableLiveData<List<AreaModel>>).value = areaList
+        } else if (AreaCache.hasCachedAreas()) {
+            val cachedAreas = AreaCache.cachedAreas()
+            if (cachedAreas == null || cachedAreas.isEmpty()) {
+                mViewModel.getAreaList()
+            } else {
+                (mViewModel.mAreaList as MutableLiveData<List<AreaModel>>).value = cachedAreas
+            }
+        } else {
+            mViewModel.getAreaList()
+        }
+    }
+
+    override fun onAreaSelected(areaModel: AreaModel) {
+        val intent = Intent()
+        intent.putExtra("selectedArea", areaModel)
+        this@AreaSelectActivity.setResult(RESULT_OK, intent)
+        this@AreaSelectActivity.finish()
+    }
+
+    private fun setupRecycler() {
+        adapter.register(HeaderTitleModel::class.java, HeaderTitleBinder())
+        adapter.register(AreaModel::class.java, AreaItemBinder(this))
+        val sizeLookup: GridLayoutManager.SpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                // Headers span all 4 columns so each section starts on its own row. This value
+                // must match the span count given to the GridLayoutManager.
+                return if (adapter.items[position] is HeaderTitleModel) 4 else 1
+            }
+        }
+        val gridLayoutManager = GridLayoutManager(this, 4)
+        gridLayoutManager.spanSizeLookup = sizeLookup
+        mViewBinding.recycler.layoutManager = gridLayoutManager
+        g_2.a(this).c(R.color.transparent).g(20, 1).a().b(
+            mViewBinding.recycler)
+        mViewBinding.recycler.adapter = adapter
+    }
+
+    private fun updateAreaList() {
+        if (mViewModel.mAreaList.value == null || mViewModel.mAreaList.value!!.isEmpty()) {
+            return
+        }
+        if (mViewModel.mHotArea.value == null || mViewModel.mHotArea.value!!.isEmpty()) {
+            return
+        }
+        this.dismissLoading()
+
+        val allList =
+            mViewModel.mAreaList.value!!.sortedWith(AreaCodeTelComparator()).toMutableList()
+        // hotCodes is one comma-joined string, and contains is a substring test. With hot codes
+        // "110,120", the code "11" also counts as hot.
+        val hotCodes =
+            mViewModel.mHotArea.value!!.joinToString(",", transform = AreaCodeFunction)
+        // Areas whose code appears among the hot area codes are listed first
+        val hotList = ArrayList<AreaModel>()
+        for (areaModel in allList) {
+            val code = areaModel.code
+            // An area with a null code never lands in the hot section.
+            if (code != null && hotCodes.contains(code)) {
+                hotList.add(areaModel)
+            }
+        }
+        // allList keeps its codeTel order minus the hot entries, so no area is shown twice.
+        allList.removeAll(hotList)
+
+        val combinedList = ArrayList<Any>()
+        val normalAreaHeader = HeaderTitleModel()
+        normalAreaHeader.title = j0_2.b(R.string.normal_area)
+        combinedList.add(normalAreaHeader)
+        combinedList.addAll(hotList)
+        val otherAreaHeader = HeaderTitleModel()
+        otherAreaHeader.title = j0_2.b(R.string.other_area)
+        combinedList.add(otherAreaHeader)
+        combinedList.addAll(allList)
+        adapter.items = combinedList
+        adapter.notifyDataSetChanged()
+        // The 200 ms delay lets the recycler lay out the new items before it takes focus.
+        Handler(Looper.getMainLooper()).postDelayed({
+                mViewBinding.recycler.requestFocus()
+        }, 200)
+    }
+
+    companion object
+}

@@ -1,0 +1,85 @@
+package com.daltatra.android.tv.activity.ui
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import app.api.ApiManager
+import common.AppPreferences
+import com.base.library.base.activity.BaseActivity
+import com.blankj.utilcode.util.AppUtils
+import com.daltatra.android.tv.activity.viewmodel.BackupServer
+import com.daltatra.android.tv.databinding.ActivityLauncherBinding
+import java.util.Calendar
+import org.json.JSONObject
+
+class LauncherActivity : BaseActivity<BackupServer, ActivityLauncherBinding>() {
+
+    override fun setUpPage() {
+        mViewBinding.version.text = "V ${AppUtils.getAppVersionName()}"
+        // 0 means no time is stored yet, so this is written only on the first launch.
+        if (AppPreferences.storage().getLong("firstLauncherTime", 0L) == 0L) {
+            saveFirstLaunchTime()
+        }
+    }
+
+    override fun initDataObserver() {
+        super.initDataObserver()
+        // On success the URLs are applied and navigation is scheduled. On failure the stored URLs
+        // are removed first.
+        mViewModel.serverConfig.observe(this) { t ->
+            saveServerUrls(t!!)
+        }
+        mViewModel.serverFailed.observe(this) { t ->
+            if (t!!) {
+                AppPreferences.storage().remove("keyReleaseSocketUrl")
+                AppPreferences.storage().remove("keyReleaseBaseUrl")
+                navigateAfterDelay()
+            }
+        }
+        mViewModel.nextServerUrl.observe(this) { t ->
+            mViewModel.requestServer(t)
+        }
+        // Navigation is scheduled here even before any server result arrives.
+        navigateAfterDelay()
+    }
+
+    private fun saveServerUrls(json: JSONObject) {
+        val baseUrl = json.optString("api")
+        val socketUrl = json.optString("socket")
+        ApiManager.setBaseUrl(baseUrl)
+        ApiManager.setSocketUrl(socketUrl)
+        navigateAfterDelay()
+    }
+
+    private fun saveFirstLaunchTime() {
+        // For example, in UTC+8 without DST, 28,800,000 ms is subtracted. The value is then stored
+        // in seconds.
+        val cal = Calendar.getInstance()
+        // 减去时区和夏令时偏移，得到真实的UTC时间
+        // 减去local time zone的偏移量，得到UTC+0时间
+        cal.add(Calendar.MILLISECOND, -(cal[Calendar.ZONE_OFFSET] + cal[Calendar.DST_OFFSET]))
+        val firstLauncherTime = cal.timeInMillis / 1000
+        AppPreferences.storage().putLong("firstLauncherTime", firstLauncherTime)
+    }
+
+    fun navigateAfterDelay() {
+        Handler(Looper.getMainLooper()).postDelayed({
+            // 跳转到主页面
+            navigateToMain()
+        }, 2000)
+    }
+
+    private fun navigateToMain() {
+        startActivity(
+            Intent(this, MainActivity::class.java)
+        )
+        finish()
+    }
+
+    /**
+     * Back is ignored while the launcher waits to navigate.
+     */
+    override fun onBackPressed() {
+
+    }
+}

@@ -1,0 +1,92 @@
+package com.daltatra.android.tv.presenter
+
+import android.content.Context
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.leanback.widget.Presenter
+import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.i0_2
+import com.daltatra.android.tv.fragment.model.VideoModel
+import tv.xxx.ku.R
+import utils.ImageLoader
+
+class BannerPresenter(private val columnCount: Int = 2, heightRatio: Float = 1f) : Presenter() {
+
+    /**
+     * Reserves 120 plus 15 per gap between columns. The default of 2 columns subtracts
+     * i0_2.a(135f) and halves the rest.
+     */
+    private val itemWidth = (g0_2.b() - i0_2.a(120f + (columnCount - 1) * 15)) / columnCount.toFloat()
+    /**
+     * heightRatio is width over height. A ratio of 1 gives a square item and 2 gives half the
+     * width.
+     */
+    private val itemHeight = itemWidth / heightRatio
+    /**
+     * This one instance is shared by every inflated item, so mutating it resizes all of them.
+     */
+    private val layoutParams = ConstraintLayout.LayoutParams(itemWidth.toInt(), itemHeight.toInt())
+    private var context: Context? = null
+
+
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+        // The context from the first parent is kept. onBindViewHolder uses it with `!!`, so a
+        // create must happen before any bind.
+        if (context == null) {
+            context = parent.context
+        }
+        val itemView = LayoutInflater.from(context).inflate(R.layout.layout_image_banner, null)
+        itemView.layoutParams = layoutParams
+        itemView.findViewById<TextView>(R.id.item_title).apply {
+            // 设置字体大小
+            val params = this.layoutParams as ConstraintLayout.LayoutParams
+            // Two columns get larger title text and a taller title area. Any other column count
+            // gets the smaller size.
+            if (columnCount == 2) {
+                this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+                params.height = i0_2.a(80f)
+            } else {
+                this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+                params.height = i0_2.a(50f)
+            }
+
+        }
+        return BannerHolder(itemView)
+    }
+
+    override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
+        if (item !is VideoModel) return
+        val data = item as VideoModel
+        val holder = viewHolder as BannerHolder
+        ImageLoader.loadImage(
+            context!!,
+            data.imgUrl,
+            holder.imageView,
+            scaleType = ImageView.ScaleType.CENTER
+        )
+        holder.titleView.text = data.title
+        // The text is cleared for other types so a recycled holder doesn't show the previous
+        // item's status.
+        if (data.videoType == 1 || data.videoType == 2) {
+            holder.updateDesView.text = data.updateStatus ?: ""
+        } else {
+            holder.updateDesView.text = ""
+        }
+
+        holder.view.tag = data.videoType
+    }
+
+    override fun onUnbindViewHolder(viewHolder: ViewHolder) {}
+
+    class BannerHolder(itemView: View) : FocusViewHolder(itemView) {
+        val imageView: ImageView = itemView.findViewById(R.id.item_image)
+        val titleView: TextView = itemView.findViewById(R.id.item_title)
+        val updateDesView: TextView = itemView.findViewById(R.id.update_des)
+    }
+
+}
