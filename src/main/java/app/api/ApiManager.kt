@@ -16,8 +16,8 @@ object ApiManager {
      */
     fun getService(): ApiService? {
         if (service == null) {
-            val checkIsReleaseServer = AppPreferences.getStorage().b("isReleaseServer", true)
-            val serverSwitch = AppPreferences.getStorage().b("keyAdAreaSwitch", false)
+            val checkIsReleaseServer = AppPreferences.getStorage().getBoolean("isReleaseServer", true)
+            val serverSwitch = AppPreferences.getStorage().getBoolean("keyAdAreaSwitch", false)
             // The baseUrl field is used only when the switch is on and the release flag is off;
             // otherwise the stored release URL is read.
             val url = if (serverSwitch && !checkIsReleaseServer) baseUrl else getBaseUrl()
@@ -27,7 +27,7 @@ object ApiManager {
     }
 
     fun getBaseUrl(): String {
-        return AppPreferences.getStorage().k("keyReleaseBaseUrl", "https://api.service.example/")
+        return AppPreferences.getStorage().getString("keyReleaseBaseUrl", "https://api.service.example/")
     }
 
     fun buildJsonBody(params: Map<*, *>): RequestBody {
@@ -35,7 +35,7 @@ object ApiManager {
     }
 
     fun getSocketUrl(): String {
-        return AppPreferences.getStorage().k("keyReleaseSocketUrl", "https://chat.service.example/")
+        return AppPreferences.getStorage().getString("keyReleaseSocketUrl", "https://chat.service.example/")
     }
 
     private var service: ApiService? = null
@@ -51,7 +51,7 @@ object ApiManager {
         // getService call rebuilds it.
         if (baseUrl.isNotEmpty() && baseUrl != value) {
             resetService()
-            AppPreferences.getStorage().s("keyReleaseBaseUrl", baseUrl)
+            AppPreferences.getStorage().put("keyReleaseBaseUrl", baseUrl)
         }
     }
 
@@ -61,7 +61,7 @@ object ApiManager {
         // No service reset is needed because callers read the socket URL fresh through
         // getSocketUrl.
         if (socketUrl.isNotEmpty() && value != socketUrl) {
-            AppPreferences.getStorage().s("keyReleaseSocketUrl", socketUrl)
+            AppPreferences.getStorage().put("keyReleaseSocketUrl", socketUrl)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.decoration;
 
-import com.fondesa.recyclerviewdivider.e_2;
-import com.fondesa.recyclerviewdivider.j_2;
-import com.fondesa.recyclerviewdivider.s_2;
+import com.fondesa.recyclerviewdivider.Divider;
+import com.fondesa.recyclerviewdivider.Grid;
+import com.fondesa.recyclerviewdivider.Side;
 
 /**
  * Returns the size to use for the given side of a divider, given an incoming size.
  */
 public interface DividerSizeProvider {
-    int getSize(j_2 layout, e_2 divider, s_2 side, int size);
+    int getSize(Grid layout, Divider divider, Side side, int size);
 }

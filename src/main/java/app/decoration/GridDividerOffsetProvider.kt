@@ -19,13 +19,13 @@ class GridDividerOffsetProvider(private val useSpacing: Boolean) : DividerSizePr
     ): Int {
         // Dividers matching any of these checks keep their full size and bypass the grid
         // distribution below.
-        val isSpecialDivider = divider.l() || divider.c() || divider.k() || divider.d()
+        val isSpecialDivider = divider.isTopDivider || divider.isBottomDivider || divider.isStartDivider || divider.isEndDivider
 
         if (isSpecialDivider) {
             return originalSize
         }
 
-        val orientation = grid.d()
+        val orientation = grid.orientation
         val isTopForVertical = orientation.isVertical && dividerSide == Side.TOP
         val isStartForHorizontal = orientation.isHorizontal && dividerSide == Side.START
         // Along the orientation, the leading side gets no offset and the trailing side gets the
@@ -40,7 +40,7 @@ class GridDividerOffsetProvider(private val useSpacing: Boolean) : DividerSizePr
             return originalSize
         }
 
-        val count = grid.e()
+        val count = grid.spanCount
         val index = resolveSideIndex(divider, dividerSide)
 
         return DividerGeometry.computeOffset(dividerSide, originalSize, count, index, useSpacing)
@@ -51,7 +51,7 @@ class GridDividerOffsetProvider(private val useSpacing: Boolean) : DividerSizePr
      * index the distribution differently.
      */
     private fun resolveSideIndex(divider: Divider, dividerSide: Side): Int = when (dividerSide) {
-        Side.START, Side.TOP -> divider.a()
-        Side.END, Side.BOTTOM -> divider.a() - 1
+        Side.START, Side.TOP -> divider.spanIndex
+        Side.END, Side.BOTTOM -> divider.spanIndex - 1
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.api.ApiManager
-import common.AppPreferences
+import app.common.AppPreferences
 import com.base.library.net.common.ResponseObserver
 import com.base.library.net.exception.ServerResponseException
 import com.blankj.utilcode.util.AppUtils
@@ -44,7 +44,7 @@ class ActiveReceiver : BroadcastReceiver() {
      */
     fun reportIfDue() {
         // Today is already recorded
-        if (AppPreferences.getPrefs().getString("lastActiveTime") == TimeUtils.date2String(
+        if (AppPreferences.getStorage().getString("lastActiveTime") == TimeUtils.date2String(
                 Date(),
                 "yyyy-MM-dd"
             )
@@ -54,7 +54,7 @@ class ActiveReceiver : BroadcastReceiver() {
 
         // The region code is cached from an earlier lookup; when absent, the lookup runs and the
         // report follows only after it succeeds.
-        val location = AppPreferences.getPrefs().getString("currentLocation")
+        val location = AppPreferences.getStorage().getString("currentLocation")
         if (location.isNullOrEmpty()) {
             fetchLocation()
         } else {
@@ -63,7 +63,7 @@ class ActiveReceiver : BroadcastReceiver() {
     }
 
     private fun fetchLocation() {
-        ApiManager.service?.userRegion()
+        ApiManager.getService()?.getUserRegion()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : ResponseObserver<Map<String, Any>>() {
@@ -76,7 +76,7 @@ class ActiveReceiver : BroadcastReceiver() {
         // Only a non-empty string code is cached and reported; anything else skips reporting on
         // this cycle.
         if (code is String && code.isNotEmpty()) {
-            AppPreferences.getPrefs().put("currentLocation", code)
+            AppPreferences.getStorage().put("currentLocation", code)
             reportActive(code)
         }
     }
@@ -86,15 +86,15 @@ class ActiveReceiver : BroadcastReceiver() {
 
         val map = HashMap<String, Any?>()
         map["region"] = region
-        map["start"] = AppPreferences.getPrefs().getLong("firstLauncherTime")
+        map["start"] = AppPreferences.getStorage().getLong("firstLauncherTime")
         map["uuid"] = DeviceUtils.getUniqueDeviceId()
         map["isApp"] = 1
         map["package"] = AppUtils.getAppPackageName()
         map["appVersion"] = AppUtils.getAppVersionName()
         map["system"] = "Android"
         map["systemVersion"] = DeviceUtils.getSDKVersionName()
-        map["deviceInfo"] = "${DeviceUtils.i()} ${DeviceUtils.j()}"
-        ApiManager.service?.postUrl("https://stats.example/a/o", ApiManager.buildJsonBody(map))
+        map["deviceInfo"] = "${DeviceUtils.getManufacturer()} ${DeviceUtils.getModel()}"
+        ApiManager.getService()?.postToUrl("https://stats.example/a/o", ApiManager.buildJsonBody(map))
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(ActiveErrorObserver())
@@ -107,7 +107,7 @@ class ActiveReceiver : BroadcastReceiver() {
             // Only a ServerResponseException marks today as reported; other outcomes leave
             // lastActiveTime unchanged, so a later tick checks again.
             if (e is ServerResponseException) {
-                AppPreferences.getPrefs().put("lastActiveTime", TimeUtils.date2String(Date(), "yyyy-MM-dd"))
+                AppPreferences.getStorage().put("lastActiveTime", TimeUtils.date2String(Date(), "yyyy-MM-dd"))
             }
         }
 

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import common.ImageLoader
 import common.VideoRouter
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daltatra.android.tv.activity.ui.ShortVideoDetailActivity
 import com.daltatra.android.tv.activity.ui.VideoDetailActivity
@@ -95,12 +95,12 @@ class BannerHolder(itemView: View) : SingleRowHolder<VideoModel>(itemView, R.lay
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                params.rightMargin = i0_2.a(5f)
-                val v = i0_2.a(1f)
-                val h = i0_2.a(2f)
+                params.rightMargin = SizeUtils.dp2px(5f)
+                val v = SizeUtils.dp2px(1f)
+                val h = SizeUtils.dp2px(2f)
                 for (s in labels) {
                     val textView = TextView(itemView.context)
-                    textView.setTextColor(f_2.a(R.color.white_60))
+                    textView.setTextColor(ColorUtils.getColor(R.color.white_60))
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
                     textView.setBackgroundResource(R.color.black_50)
                     textView.setPadding(h, v, h, v)

@@ -14,6 +14,9 @@ interface PlayerListener {
     }
 
     fun onSpeedChanged(speed: Float)
+    fun onDanmakuScaleChanged(scale: Float) {
+
+    }
     fun onKeyDown(key: String) {
 
     }

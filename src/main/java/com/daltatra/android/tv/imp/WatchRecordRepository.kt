@@ -2,7 +2,7 @@ package com.daltatra.android.tv.imp
 
 import app.api.ApiManager
 import com.base.library.net.common.ResponseObserver
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.daltatra.android.tv.activity.model.ClarityModel
 import com.daltatra.android.tv.fragment.model.VideoModel
 import database.WatchRecordDao
@@ -40,7 +40,7 @@ interface WatchRecordRepository {
                 this.episodeTitle = if (clarityModel != null) clarityModel.episodeTitle else videoInfo.episodeTitle
                 mediaUrl = if (clarityModel != null) clarityModel.mediaUrl.toString() else videoInfo.mediaUrl.toString()
                 WatchRecordDao.instance.insert(this)
-                s_2.s("addLocalRecord")
+                LogUtils.i("addLocalRecord")
             }
         }
     }
@@ -59,7 +59,7 @@ interface WatchRecordRepository {
         // Only non-VIP, non-live plays are saved locally, on an IO coroutine that is not awaited.
         // The server upload below runs for every call, whatever the local branch does.
         if (!AccountState.isVip() && !videoInfo.isLive) {
-            CoroutineScope(Dispatchers.IO).launch({
+            CoroutineScope(Dispatchers.IO).launch(block = {
                 addLocalRecord(
                     videoInfo,
                     clarityModel,
@@ -93,13 +93,13 @@ interface WatchRecordRepository {
             // Type 3 is posted to addPlayRecord and all other types to addWatchTime. A null
             // service sends nothing.
             val observable = if (videoInfo.videoType == 3) {
-                service?.addPlayRecord(requestBody)
+                getService()?.addPlayRecord(requestBody)
             } else {
-                service?.addWatchTime(requestBody)
+                getService()?.addWatchTime(requestBody)
             }
             observable?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(object : ResponseObserver() {
+                ?.subscribe(object : ResponseObserver<Any?>() {
                     // Upload failures are dropped without retry, and any local record already
                     // queued is unaffected.
                     override fun onError(e: Throwable) {
@@ -107,12 +107,19 @@ interface WatchRecordRepository {
                     }
 
                     override fun onSuccess(t: Any?) {
-                        s_2.s("add record success")
+                        LogUtils.i("add record success")
                     }
 
                 })
         }
     }
+
+    /**
+     * 清除本地记录
+     * @param type Int 1 为普通视频，0 为短视频
+     * @return Int 删除的条数
+     */
+    fun clearAllWatch(type: Int): Int = WatchRecordDao.instance.clearAllWatch(type)
 
     /**
      * 是否普通视频
@@ -123,5 +130,11 @@ interface WatchRecordRepository {
             3 -> 0
             else -> 1
         }
+    }
+
+    companion object {
+        private val repository = object : WatchRecordRepository {}
+
+        fun instance(): WatchRecordRepository = repository
     }
 }

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.Presenter
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.daltatra.android.tv.activity.model.AreaModel
 import tv.xxx.ku.R
 
 class AreaSelectPresenter(columns:Float = 4f, spacing: Int = 20) : Presenter() {
     // 假设有4列
-    private val itemWidth = (g0_2.b() - i0_2.a((columns - 1) * spacing)) / columns
-    private val itemLayoutParams = ConstraintLayout.LayoutParams(itemWidth.toInt(), i0_2.a(80f))
+    private val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px((columns - 1) * spacing)) / columns
+    private val itemLayoutParams = ConstraintLayout.LayoutParams(itemWidth.toInt(), SizeUtils.dp2px(80f))
     override fun onCreateViewHolder(parent: ViewGroup?): ViewHolder {
         val itemView =
             LayoutInflater.from(parent?.context).inflate(R.layout.layout_area_select, parent, false)

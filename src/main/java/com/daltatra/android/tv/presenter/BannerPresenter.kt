@@ -9,19 +9,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.Presenter
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.daltatra.android.tv.fragment.model.VideoModel
 import tv.xxx.ku.R
-import utils.ImageLoader
+import common.ImageLoader
 
 class BannerPresenter(private val columnCount: Int = 2, heightRatio: Float = 1f) : Presenter() {
 
     /**
      * Reserves 120 plus 15 per gap between columns. The default of 2 columns subtracts
-     * i0_2.a(135f) and halves the rest.
+     * SizeUtils.dp2px(135f) and halves the rest.
      */
-    private val itemWidth = (g0_2.b() - i0_2.a(120f + (columnCount - 1) * 15)) / columnCount.toFloat()
+    private val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(120f + (columnCount - 1) * 15)) / columnCount.toFloat()
     /**
      * heightRatio is width over height. A ratio of 1 gives a square item and 2 gives half the
      * width.
@@ -49,10 +49,10 @@ class BannerPresenter(private val columnCount: Int = 2, heightRatio: Float = 1f)
             // gets the smaller size.
             if (columnCount == 2) {
                 this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                params.height = i0_2.a(80f)
+                params.height = SizeUtils.dp2px(80f)
             } else {
                 this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                params.height = i0_2.a(50f)
+                params.height = SizeUtils.dp2px(50f)
             }
 
         }

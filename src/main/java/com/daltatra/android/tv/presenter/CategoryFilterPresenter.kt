@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.Presenter
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.daltatra.android.tv.fragment.model.VideoModel
 import tv.xxx.ku.R
 import utils.IconBuilder
 
 class CategoryFilterPresenter(columnCount: Int = 5) : Presenter() {
     /**
-     * The default of 5 columns subtracts i0_2.a(180f), which is 120 plus 4 gaps of 15, and splits
+     * The default of 5 columns subtracts SizeUtils.dp2px(180f), which is 120 plus 4 gaps of 15, and splits
      * the rest five ways. The height is fixed.
      */
-    private val itemWidth = (g0_2.b() - i0_2.a(120f + (columnCount - 1) * 15)) / columnCount.toFloat()
-    private val layoutParams = ConstraintLayout.LayoutParams(itemWidth.toInt(), i0_2.a(66f))
+    private val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(120f + (columnCount - 1) * 15)) / columnCount.toFloat()
+    private val layoutParams = ConstraintLayout.LayoutParams(itemWidth.toInt(), SizeUtils.dp2px(66f))
 
     private var context: Context? = null
 

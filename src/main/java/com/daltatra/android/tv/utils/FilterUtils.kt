@@ -263,7 +263,7 @@ class FilterUtils {
                     for (second in row.list) {
                         second.isChecked = second.classifyId == id
                         if (second.isChecked) {
-                            choiceName.add(second.name)
+                            choiceName.add(second.classifyName)
                         }
                     }
                 }

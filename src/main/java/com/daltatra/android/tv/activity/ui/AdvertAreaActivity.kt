@@ -8,12 +8,12 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
 
-import manager.AppPreferences
-import manager.AreaCache
+import app.common.AppPreferences
+import app.common.AreaCache
 
 import com.base.library.base.activity.BaseActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.daltatra.android.tv.activity.model.AreaModel
 import com.daltatra.android.tv.activity.viewmodel.AdvertAreaViewModel
 import com.daltatra.android.tv.adapter.ItemClickBridgeAdapter
@@ -34,7 +34,7 @@ class AdvertAreaActivity : BaseActivity<AdvertAreaViewModel, ActivityAdvertAreaB
         mViewModel.getAdArea()
 
         // Defaults to the release server when the flag has never been stored.
-        val isReleaseServer = AppPreferences.prefs().b("isReleaseServer", true)
+        val isReleaseServer = AppPreferences.getStorage().getBoolean("isReleaseServer", true)
         if (isReleaseServer) {
             mViewBinding.releaseServer.isChecked = true
         } else {
@@ -50,8 +50,8 @@ class AdvertAreaActivity : BaseActivity<AdvertAreaViewModel, ActivityAdvertAreaB
     }
 
     private fun showAreas(list: List<AreaModel>) {
-        mViewBinding.areaSelect.verticalSpacing = i0_2.a(20f)
-        mViewBinding.areaSelect.horizontalSpacing = i0_2.a(20f)
+        mViewBinding.areaSelect.verticalSpacing = SizeUtils.dp2px(20f)
+        mViewBinding.areaSelect.horizontalSpacing = SizeUtils.dp2px(20f)
         mViewBinding.areaSelect.setNumColumns(4)
         val presenter = AreaSelectPresenter()
         val listRowAdapter = ArrayObjectAdapter(presenter)
@@ -73,8 +73,8 @@ class AdvertAreaActivity : BaseActivity<AdvertAreaViewModel, ActivityAdvertAreaB
             val isReleaseServer = checkedId == R.id.release_server
             // Only the stored flag changes here; the running session keeps its current server
             // until the app restarts.
-            AppPreferences.prefs().u("isReleaseServer", isReleaseServer)
-            ToastUtils.u("重启应用生效")
+            AppPreferences.getStorage().put("isReleaseServer", isReleaseServer)
+            ToastUtils.showShort("重启应用生效")
         }
 
         private fun onAreaClicked(
@@ -84,7 +84,7 @@ class AdvertAreaActivity : BaseActivity<AdvertAreaViewModel, ActivityAdvertAreaB
         ) {
             // Stored as "code,name", e.g. code 10 and name X give "10,X". The cast throws if the
             // grid ever holds something other than an AreaModel.
-            AppPreferences.prefs().s("keyArea", "${(item as AreaModel).code},${item.name}")
+            AppPreferences.getStorage().put("keyArea", "${(item as AreaModel).code},${item.name}")
             activity.finish()
         }
     }

@@ -25,6 +25,5 @@ internal class AdvertAreaObserver(private val function: (List<AreaModel>?) -> Un
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -25,6 +25,5 @@ internal class AreaListObserver(private val function: (List<AreaModel?>?) -> Uni
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -3,21 +3,22 @@ package com.daltatra.android.tv.activity.ui
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.util.TypedValue
 
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.base.library.base.activity.BaseActivity
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.StringUtils
 import com.drakeet.multitype.MultiTypeAdapter
-import com.fondesa.recyclerviewdivider.g_2
+import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.daltatra.android.tv.activity.model.AreaModel
 import com.daltatra.android.tv.activity.viewmodel.AreaSelectViewModel
 import com.daltatra.android.tv.databinding.ActivityAreaSelectBinding
 import com.daltatra.android.tv.fragment.model.HeaderTitleModel
 import com.daltatra.android.tv.imp.AreaSelectListener
 
-import manager.AreaCache
+import app.common.AreaCache
 
 import binder.AreaItemBinder
 import binder.HeaderTitleBinder
@@ -78,7 +79,7 @@ class AreaSelectActivity : BaseActivity<AreaSelectViewModel, ActivityAreaSelectB
         val gridLayoutManager = GridLayoutManager(this, 4)
         gridLayoutManager.spanSizeLookup = sizeLookup
         mViewBinding.recycler.layoutManager = gridLayoutManager
-        g_2.a(this).c(R.color.transparent).g(20, 1).a().b(
+        DividerDecoration.builder(this).colorRes(R.color.transparent).size(20, TypedValue.COMPLEX_UNIT_DIP).build().addTo(
             mViewBinding.recycler)
         mViewBinding.recycler.adapter = adapter
     }
@@ -112,11 +113,11 @@ class AreaSelectActivity : BaseActivity<AreaSelectViewModel, ActivityAreaSelectB
 
         val combinedList = ArrayList<Any>()
         val normalAreaHeader = HeaderTitleModel()
-        normalAreaHeader.title = j0_2.b(R.string.normal_area)
+        normalAreaHeader.title = StringUtils.getString(R.string.normal_area)
         combinedList.add(normalAreaHeader)
         combinedList.addAll(hotList)
         val otherAreaHeader = HeaderTitleModel()
-        otherAreaHeader.title = j0_2.b(R.string.other_area)
+        otherAreaHeader.title = StringUtils.getString(R.string.other_area)
         combinedList.add(otherAreaHeader)
         combinedList.addAll(allList)
         adapter.items = combinedList

@@ -40,6 +40,7 @@ class HistoryRecordActivity : BaseActivity<HistoryRecordViewModel, ActivityHisto
         val EXTRA_RECORD_TYPE = "record_type"
         val DEFAULT_TYPE = 1000
         val COLLECT_TYPE = 1001
+        fun recordId() = DEFAULT_TYPE
     }
 
     private var recordType = DEFAULT_TYPE
@@ -85,7 +86,7 @@ class HistoryRecordActivity : BaseActivity<HistoryRecordViewModel, ActivityHisto
         } else {
             mViewBinding.title.setText(R.string.history_record)
         }
-        mViewModel.setMViewBinding(mViewBinding)
+        mViewModel.mViewBinding = mViewBinding
         mViewBinding.clearRecord.setOnClickListener {
             // Grid position 0 maps to type 1 (drama series) and position 1 maps to type 0 (short
             // video). This matches showFragment and the dialog text.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import app.api.ApiManager
-import common.AppPreferences
+import app.common.AppPreferences
 import com.base.library.base.activity.BaseActivity
 import com.blankj.utilcode.util.AppUtils
 import com.daltatra.android.tv.activity.viewmodel.BackupServer
@@ -17,27 +17,28 @@ class LauncherActivity : BaseActivity<BackupServer, ActivityLauncherBinding>() {
     override fun setUpPage() {
         mViewBinding.version.text = "V ${AppUtils.getAppVersionName()}"
         // 0 means no time is stored yet, so this is written only on the first launch.
-        if (AppPreferences.storage().getLong("firstLauncherTime", 0L) == 0L) {
+        if (AppPreferences.getStorage().getLong("firstLauncherTime", 0L) == 0L) {
             saveFirstLaunchTime()
         }
+        mViewModel.getBackupUrl().value = AppUtils.getAppVersionName()
     }
 
     override fun initDataObserver() {
         super.initDataObserver()
         // On success the URLs are applied and navigation is scheduled. On failure the stored URLs
         // are removed first.
-        mViewModel.serverConfig.observe(this) { t ->
-            saveServerUrls(t!!)
+        mViewModel.getJsonData().observe(this) { t ->
+            saveServerUrls(t as JSONObject)
         }
-        mViewModel.serverFailed.observe(this) { t ->
+        mViewModel.getAllFailed().observe(this) { t ->
             if (t!!) {
-                AppPreferences.storage().remove("keyReleaseSocketUrl")
-                AppPreferences.storage().remove("keyReleaseBaseUrl")
+                AppPreferences.getStorage().remove("keyReleaseSocketUrl")
+                AppPreferences.getStorage().remove("keyReleaseBaseUrl")
                 navigateAfterDelay()
             }
         }
-        mViewModel.nextServerUrl.observe(this) { t ->
-            mViewModel.requestServer(t)
+        mViewModel.getBackupUrl().observe(this) { t ->
+            mViewModel.requestServer(t as String?)
         }
         // Navigation is scheduled here even before any server result arrives.
         navigateAfterDelay()
@@ -59,7 +60,7 @@ class LauncherActivity : BaseActivity<BackupServer, ActivityLauncherBinding>() {
         // 减去local time zone的偏移量，得到UTC+0时间
         cal.add(Calendar.MILLISECOND, -(cal[Calendar.ZONE_OFFSET] + cal[Calendar.DST_OFFSET]))
         val firstLauncherTime = cal.timeInMillis / 1000
-        AppPreferences.storage().putLong("firstLauncherTime", firstLauncherTime)
+        AppPreferences.getStorage().put("firstLauncherTime", firstLauncherTime)
     }
 
     fun navigateAfterDelay() {

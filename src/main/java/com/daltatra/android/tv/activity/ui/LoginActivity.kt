@@ -18,9 +18,9 @@ import com.daltatra.android.tv.fragment.ui.LoginAccountEmailFragment
 import com.daltatra.android.tv.fragment.ui.LoginPhoneFragment
 import com.daltatra.android.tv.fragment.ui.LoginScanFragment
 import com.daltatra.android.tv.presenter.LoginTypePresenter
-import event.LoginFocusEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import events.LoginFocusEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tv.xxx.ku.R
 

@@ -22,9 +22,9 @@ class AdvertAreaViewModel : BaseViewModel() {
     val mAdvertArea: MutableLiveData<MutableList<AreaModel>> = MutableLiveData<MutableList<AreaModel>>()
 
     fun getAdArea() {
-        // If ApiManager.getInstance() returns null, the safe-call chain skips the request and
+        // If ApiManager.getService() returns null, the safe-call chain skips the request and
         // nothing is posted.
-        ApiManager.getInstance()?.fetchUrl(AREA_URL)
+        ApiManager.getService()?.fetchUrl(AREA_URL)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : Observer<Any> {

@@ -2,7 +2,7 @@ package com.daltatra.android.tv.activity.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
-import prefs.AppPreferences
+import app.common.AppPreferences
 import com.base.library.base.viewmodel.BaseViewModel
 import com.base.library.net.common.ResponseObserver
 import com.blankj.utilcode.util.StringUtils
@@ -19,7 +19,7 @@ open class AreaSelectViewModel : BaseViewModel() {
     var mHotArea = MutableLiveData<List<AreaModel>>()
 
     fun getAreaList() {
-        ApiManager.getInstance()?.getCountryList()
+        ApiManager.getService()?.getCountryList()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : ResponseObserver<LoginAreaModel>() {
@@ -27,10 +27,10 @@ open class AreaSelectViewModel : BaseViewModel() {
                     if (response != null) {
                         // The current area and the time it was saved are written together, so the
                         // saved time always matches the stored area.
-                        AppPreferences.getPrefs()
-                            .putString("defaultcountryAreaInfo", response.current)
+                        AppPreferences.getStorage()
+                            .put("defaultcountryAreaInfo", response.current)
                         val currentTime = System.currentTimeMillis()
-                        AppPreferences.getPrefs().putLong("saveAreaTime", currentTime)
+                        AppPreferences.getStorage().put("saveAreaTime", currentTime)
                         // The list is published only for a non-null response; a null response
                         // shows a toast and keeps the previous list.
                         mAreaList.value = response.country
@@ -43,7 +43,7 @@ open class AreaSelectViewModel : BaseViewModel() {
 
     //获取热门地区
     fun getHotArea() {
-        ApiManager.getInstance()?.getMyRegion()
+        ApiManager.getService()?.getMyRegion()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : ResponseObserver<ListResp<AreaModel>?>() {

@@ -12,9 +12,9 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import tv.xxx.ku.R
-import data.WatchRecordRepository
+import com.daltatra.android.tv.imp.WatchRecordRepository
 import events.RecordChangedEvent
 
 class HistoryRecordViewModel : BaseViewModel() {
@@ -34,7 +34,7 @@ class HistoryRecordViewModel : BaseViewModel() {
         private fun clearAllWatch(result: Int) {
             if (result > 0) {
                 //清除成功
-                AppEventBus.getDefault().post(RecordChangedEvent(HistoryRecordActivity.recordId(), recordType, true))
+                EventBus.getDefault().post(RecordChangedEvent(HistoryRecordActivity.recordId(), recordType, true))
                 model.showToast(StringUtils.getString(R.string.clean_history_success))
             } else {
                 model.showToast(StringUtils.getString(R.string.clean_history_fail))
@@ -66,7 +66,7 @@ class HistoryRecordViewModel : BaseViewModel() {
 
     //清除服务器播放记录
     fun clearWatchAllRecord(type: Int, id: Int) {
-        ApiManager.getInstance()?.removePlayRecord(type)
+        ApiManager.getService()?.removePlayRecord(type)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(ClearHistoryCallback(id, type, this))
@@ -76,7 +76,7 @@ class HistoryRecordViewModel : BaseViewModel() {
     fun clearCollectServerAll(type: Int, id: Int) {
         // Type 1 maps to operate 2; every other type maps to 1.
         val operate: Int = if (type == 1) 2 else 1
-        ApiManager.getInstance()?.deleteAllScjVideo(operate)
+        ApiManager.getService()?.deleteAllScjVideo(operate)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(ClearCollectObserver(id, type, this))
@@ -93,7 +93,7 @@ class HistoryRecordViewModel : BaseViewModel() {
 
         private fun clear(response: Any?) {
             if (response != null) {
-                AppEventBus.getDefault().post(RecordChangedEvent(recordId, recordType, true))
+                EventBus.getDefault().post(RecordChangedEvent(recordId, recordType, true))
                 model.showToast(StringUtils.getString(R.string.clean_history_success))
             } else {
                 model.showToast(StringUtils.getString(R.string.clean_history_fail))
@@ -117,7 +117,7 @@ class HistoryRecordViewModel : BaseViewModel() {
 
         private fun clear(response: Any?) {
             if (response != null) {
-                AppEventBus.getDefault().post(RecordChangedEvent(recordId, recordType, true))
+                EventBus.getDefault().post(RecordChangedEvent(recordId, recordType, true))
                 model.showToast(StringUtils.getString(R.string.clean_collect_success))
             } else {
                 model.showToast(StringUtils.getString(R.string.clean_collect_fail))

@@ -3,6 +3,8 @@ package com.daltatra.android.tv.activity.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
+import app.api.ApiService
+import io.reactivex.Observable
 import com.base.library.net.common.ResponseObserver
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -12,7 +14,7 @@ import com.daltatra.android.tv.widget.dialog.BlackTipsDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import tv.xxx.ku.R
 import events.StatusEvent
 
@@ -29,7 +31,7 @@ interface IUpperViewModel {
         // after a newer upperId is requested.
         upperDisposable?.dispose()
 
-        ApiManager.getInstance()?.getUpperInfo(upperId)
+        ApiManager.getService()?.getUpperInfo(upperId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : ResponseObserver<UserInfoModel?>() {
@@ -78,28 +80,28 @@ interface IUpperViewModel {
     }
 
     fun focusUpper(upperId: Int) {
-        ApiManager.getInstance()?.focusUpper(upperId)
+        ApiManager.getService()?.focusUpper(upperId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : ResponseObserver<StatusActionModel?>() {
                 override fun onFail(code: Int?, msg: String?) {
                     super.onFail(code, msg)
                     // Shows the server's message as the toast text.
-                    ToastUtils.s(msg)
+                    ToastUtils.showLong(msg)
                 }
 
                 override fun onSuccess(response: StatusActionModel?) {
                     response?.also {
                         // The StatusActionModel itself is the bus event; a null response posts
                         // nothing.
-                        AppEventBus.getDefault().post(it)
+                        EventBus.getDefault().post(it)
                     }
                 }
             })
     }
 
     fun removeBlack(userId: Int) {
-        ApiManager.getInstance()?.removeBlackList(userId)
+        ApiManager.getService()?.let { ApiService.ApiDefaults.removeBlackList(it, userId, false, 2, null) as Observable<Map<String, Any>> }
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : ResponseObserver<Map<String, Any>?>() {
@@ -108,7 +110,7 @@ interface IUpperViewModel {
                     // Posts only when "status" is a Boolean; a missing key or any other type posts
                     // nothing.
                     if (value is Boolean) {
-                        AppEventBus.getDefault().post(StatusEvent(value))
+                        EventBus.getDefault().post(StatusEvent(value))
                     }
                 }
             })

@@ -19,7 +19,7 @@ class LiveViewModel : VideoBaseViewModel() {
     }
 
     fun getTelevisionGroup(){
-        ApiManager.getInstance()?.getLiveChannel()
+        ApiManager.getService()?.getLiveChannel()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : ResponseObserver<ListResp<RowModel>>() {

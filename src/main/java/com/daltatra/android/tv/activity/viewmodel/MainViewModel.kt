@@ -2,8 +2,8 @@ package com.daltatra.android.tv.activity.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
-import util.AppPreferences
-import util.UserManager
+import app.common.AppPreferences
+import common.UserManager
 import com.base.library.net.common.ResponseObserver
 import com.base.library.net.exception.AccountFrozenException
 import com.base.library.net.exception.ServerResponseException
@@ -41,7 +41,7 @@ class MainViewModel : HeaderViewModel() {
      * 检查是否已激活，没激活则激活
      */
     fun checkUserActive() {
-        val active = AppPreferences.sp()
+        val active = AppPreferences.getStorage()
         val lastActiveTime = active.getString("lastActiveTime")
         val currentTime = TimeUtils.date2String(Date(), "yyyy-MM-dd")
         // Dates compare as yyyy-MM-dd text, so once lastActiveTime matches today, activation is
@@ -80,7 +80,7 @@ class MainViewModel : HeaderViewModel() {
             // Only a non-empty String code is stored and activated; anything else ends the flow
             // with nothing saved.
             if (it is String && it.isNotEmpty()) {
-                AppPreferences.sp().put("currentLocation", it)
+                AppPreferences.getStorage().put("currentLocation", it)
                 postActive(it)
             }
         }
@@ -94,16 +94,16 @@ class MainViewModel : HeaderViewModel() {
         val location = if (currentLocation.isNullOrEmpty()) "GL" else currentLocation
         val activeValues = mutableMapOf<String, Any>().apply {
             put("region", location)
-            put("start", AppPreferences.sp().h("firstLauncherTime"))
+            put("start", AppPreferences.getStorage().getLong("firstLauncherTime"))
             put("uuid", DeviceUtils.getUniqueDeviceId())
             put("isApp", 1)
             put("package", AppUtils.getAppPackageName())
             put("appVersion", AppUtils.getAppVersionName())
             put("system", "TV")
             put("systemVersion", DeviceUtils.getSDKVersionName())
-            put("deviceInfo", "${DeviceUtils.i()} ${DeviceUtils.j()}")
+            put("deviceInfo", "${DeviceUtils.getManufacturer()} ${DeviceUtils.getModel()}")
         }
-        ApiManager.getService()?.postUrl("https://active.example/a/o", ApiManager.buildJsonBody(activeValues))
+        ApiManager.getService()?.postToUrl("https://active.example/a/o", ApiManager.buildJsonBody(activeValues))
             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(ActiveObserver())
     }
@@ -152,7 +152,7 @@ class MainViewModel : HeaderViewModel() {
             tabItems = resp.list
             val versionNo = resp.versionNo
 
-            val sp = AppPreferences.sp()
+            val sp = AppPreferences.getStorage()
             val currentVersion = sp.getInt("tabVersion")
             if (currentVersion != versionNo) {
                 // Tabs are pushed and cached only when versionNo differs from the stored
@@ -173,7 +173,7 @@ class MainViewModel : HeaderViewModel() {
      * 获取本地缓存的home tab
      */
     fun getLocalHomeTab() {
-        val tabJSON = AppPreferences.sp().getString("tabJSON", "")
+        val tabJSON = AppPreferences.getStorage().getString("tabJSON", "")
         if (tabJSON.isNotEmpty()) {
             val typeToken = object : TypeToken<MutableList<TabItemModel>>() {}.type
             mHomeTabItems.value = GsonUtils.fromJson(tabJSON, typeToken)
@@ -203,7 +203,7 @@ class MainViewModel : HeaderViewModel() {
          */
         override fun onError(e: Throwable) {
             if (e is ServerResponseException) {
-                AppPreferences.sp()
+                AppPreferences.getStorage()
                     .put("lastActiveTime", TimeUtils.date2String(Date(), "yyyy-MM-dd"))
             }
         }
@@ -223,7 +223,7 @@ class MainViewModel : HeaderViewModel() {
          */
         override fun onError(throwable: Throwable) {
             if (throwable is TokenExpiredException || throwable is AccountFrozenException) {
-                throwable.message?.let { ToastUtils.s(it) }
+                throwable.message?.let { ToastUtils.showLong(it) }
                 UserManager.clearUserInfo()
             }
         }
@@ -239,7 +239,7 @@ class MainViewModel : HeaderViewModel() {
     class AgreementObserver : ResponseObserver<Any>() {
         override fun onSuccess(list: Any?) {
             if (list is LinkedTreeMap<*, *>) {
-                val sp = AppPreferences.sp()
+                val sp = AppPreferences.getStorage()
                 // A missing key is stored as the text "null", since toString is called on the
                 // nullable map value.
                 sp.put("helpCenter", list["helpCenter"].toString())

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
 import util.RecordConverter
-import util.UserManager
+import common.UserManager
 import com.base.library.net.common.ResponseObserver
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
@@ -47,7 +47,7 @@ class MineViewModel : UpdateViewModel() {
             put("uid", "${token.uid}")
         }
 
-        val body = ApiManager.buildJsonBody(data = params)
+        val body = ApiManager.buildJsonBody(params)
         ApiManager.getService()?.logout(body)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object : ResponseObserver<Any>() {
                 override fun onSuccess(response: Any?) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.api.ApiManager
-import common.AppPreferences
+import app.common.AppPreferences
 import com.base.library.net.common.ResponseObserver
 import com.blankj.utilcode.util.TimeUtils
 import com.opensource.svgaplayer.SVGADrawable
@@ -16,10 +16,10 @@ import com.daltatra.android.tv.activity.ui.MineActivity
 import com.daltatra.android.tv.activity.ui.SearchActivity
 import com.daltatra.android.tv.activity.ui.VipActivity
 import com.daltatra.android.tv.activity.viewmodel.UpdateViewModel
-import event.VipConfigEvent
+import events.VipConfigEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import s3.c_2
+import org.greenrobot.eventbus.EventBus
 import tv.xxx.ku.R
 
 /**
@@ -31,7 +31,7 @@ abstract class HeaderViewModel : UpdateViewModel() {
     fun getVipActivity() {
         // Does nothing when ApiManager.service is null; on success the config is stored by
         // VipConfigObserver.
-        ApiManager.service?.rechargeActivity()
+        ApiManager.getService()?.getRechargeActivity()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(VipConfigObserver())
@@ -42,7 +42,7 @@ abstract class HeaderViewModel : UpdateViewModel() {
             R.id.top_vip -> {
                 // The click time is stored before the launch so later setVipAnim calls read it
                 // back through key_vip_activity_click.
-                AppPreferences.getPrefs().put(
+                AppPreferences.getStorage().put(
                     "key_vip_activity_click",
                     System.currentTimeMillis()
                 )
@@ -59,10 +59,10 @@ abstract class HeaderViewModel : UpdateViewModel() {
      * is empty; otherwise shows the activity name with the animation.
      */
     fun setVipAnim(item: View, animImage: SVGAImageView, nameText: TextView) {
-        val showVipIcon = AppPreferences.getPrefs().a("key_vip_activity_switch")
-        val activityName = AppPreferences.getPrefs().getString("key_vip_activity_name")
-        val hasClickSaleOff = TimeUtils.g(
-            AppPreferences.getPrefs().getLong(
+        val showVipIcon = AppPreferences.getStorage().getBoolean("key_vip_activity_switch")
+        val activityName = AppPreferences.getStorage().getString("key_vip_activity_name")
+        val hasClickSaleOff = TimeUtils.isToday(
+            AppPreferences.getStorage().getLong(
                 "key_vip_activity_click",
                 -1L
             )
@@ -70,7 +70,7 @@ abstract class HeaderViewModel : UpdateViewModel() {
 
         if (hasClickSaleOff || !showVipIcon || activityName.isNullOrEmpty()) {
             animImage.visibility = View.GONE
-            animImage.h()
+            animImage.clear()
             nameText.setText(R.string.vip)
             nameText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.top_vip_image_selector, 0, 0, 0)
         } else {
@@ -95,7 +95,7 @@ abstract class HeaderViewModel : UpdateViewModel() {
         }
         // A new parser is built per call; focus only decides which of the two asset files is
         // loaded.
-        SVGAParser(image.context).n(asset, VipAnimCallback(image))
+        SVGAParser(image.context).decodeFromAssets(asset, VipAnimCallback(image))
     }
 
     class VipAnimCallback(private val animImage: SVGAImageView) : SVGAParser.ParseCompletion {
@@ -105,7 +105,7 @@ abstract class HeaderViewModel : UpdateViewModel() {
         override fun onError() {}
         override fun onComplete(videoItem: SVGAVideoEntity) {
             animImage.setImageDrawable(SVGADrawable(videoItem))
-            animImage.r()
+            animImage.startAnimation()
         }
     }
 
@@ -123,12 +123,12 @@ abstract class HeaderViewModel : UpdateViewModel() {
             val saleOffTip = "${data["qrCodeRemark"]}"
             // Values are stored before the event is posted, so receivers can read the new values
             // from prefs.
-            AppPreferences.getPrefs().put("key_vip_activity_switch", status)
-            AppPreferences.getPrefs().put("key_vip_activity_name", name)
-            AppPreferences.getPrefs().put("key_vip_activity_click_sale_off", saleOffTitle)
-            AppPreferences.getPrefs().put("key_vip_activity_click_sale_off_tip", saleOffTip)
+            AppPreferences.getStorage().put("key_vip_activity_switch", status)
+            AppPreferences.getStorage().put("key_vip_activity_name", name)
+            AppPreferences.getStorage().put("key_vip_activity_click_sale_off", saleOffTitle)
+            AppPreferences.getStorage().put("key_vip_activity_click_sale_off_tip", saleOffTip)
 
-            c_2.c().l(VipConfigEvent(status, name))
+            EventBus.getDefault().post(VipConfigEvent(status, name))
         }
     }
 

@@ -14,7 +14,7 @@ import com.daltatra.player.entity.DataSource
 
 import receiver.ReceiverGroupProvider
 
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 
 import tv.xxx.ku.R
 
@@ -133,7 +133,7 @@ class AdVideoPlayer @JvmOverloads constructor(
                 KeyEvent.KEYCODE_BACK -> {
                     if (isFullScreen()) {
                         // 重置显示状态
-                        EventHub.getDefault().post(FullScreenEvent(false))
+                        EventBus.getDefault().post(FullScreenEvent(false))
                         return handled
                     }
                 }

@@ -13,7 +13,7 @@ import com.daltatra.android.tv.presenter.ClarityPresenter
 import com.daltatra.android.tv.video.model.FunctionItemModel
 import com.daltatra.android.tv.widget.BaseHorizontalGridView
 
-import common.AppPreferences
+import app.common.AppPreferences
 
 import tv.xxx.ku.R
 
@@ -36,7 +36,7 @@ interface PlayerMenu {
                         styleGrid.context, "player_subtitle.json"
                     ), object : TypeToken<List<FunctionItemModel?>?>() {}.type
                 )
-                val selectedSubtitle = AppPreferences.getSpUtils().getString("subtitleStyle", "default")
+                val selectedSubtitle = AppPreferences.getStorage().getString("subtitleStyle", "default")
 
                 for (subtitle in subtitles) {
                     // Subtitle entries match on des, the same field the click handler stores under
@@ -88,7 +88,7 @@ interface PlayerMenu {
 
                 // Barrage entries match on title, which the click handler stores under
                 // "switchTitle". The localized small-size string is the default.
-                val selectedTitle = AppPreferences.getSpUtils().getString(
+                val selectedTitle = AppPreferences.getStorage().getString(
                     "switchTitle", StringUtils.getString(R.string.small_danmaku_size)
                 )
 
@@ -117,7 +117,7 @@ interface PlayerMenu {
                         // satisfies >= 300, so 400 must be checked first.
                         when {
                             id!! >= 400 -> {
-                                AppPreferences.getSpUtils().put("subtitleStyle", des!!)
+                                AppPreferences.getStorage().put("subtitleStyle", des!!)
                                 menu.listener?.onTitleChanged(des!!)
                             }
 
@@ -126,8 +126,8 @@ interface PlayerMenu {
                                 // must parse as a float or toFloat throws.
                                 des?.let { scaleText ->
                                     val scale = scaleText.toFloat()
-                                    AppPreferences.getSpUtils().put("switchTitle", title)
-                                    AppPreferences.getSpUtils().put("danmakuScale", scale)
+                                    AppPreferences.getStorage().put("switchTitle", title)
+                                    AppPreferences.getStorage().put("danmakuScale", scale)
                                     menu.listener?.onDanmakuScaleChanged(scale)
                                 }
                             }

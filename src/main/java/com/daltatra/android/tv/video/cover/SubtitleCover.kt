@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.daltatra.android.tv.databinding.LayoutSubtitleViewBinding
 
-import common.AppPreferences
+import app.common.AppPreferences
 
 import java.util.Locale
 
@@ -23,7 +23,7 @@ class SubtitleCover(context: Context) : BaseCover(context) {
      */
     override fun onCreateCoverView(context: Context): View {
         binding = LayoutSubtitleViewBinding.inflate(LayoutInflater.from(context))
-        val style = AppPreferences.getSpUtils().getString("subtitleStyle", "default")
+        val style = AppPreferences.getStorage().getString("subtitleStyle", "default")
         applyPresetStyle(style!!)
 
         return binding!!.root

@@ -1,0 +1,4 @@
+package app.drawable
+
+/** A drawable of the app's own that a span can hand out. */
+interface CustomDrawable

@@ -1,0 +1,4 @@
+package app.text
+
+/** A span the app draws itself. */
+interface CustomSpan

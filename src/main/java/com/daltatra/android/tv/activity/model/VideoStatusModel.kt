@@ -1,0 +1,5 @@
+package com.daltatra.android.tv.activity.model
+
+import java.io.Serializable
+
+class VideoStatusModel : Serializable

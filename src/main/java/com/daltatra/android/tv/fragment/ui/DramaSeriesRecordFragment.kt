@@ -1,0 +1,3 @@
+package com.daltatra.android.tv.fragment.ui
+
+class DramaSeriesRecordFragment : RecordFragment(1, 1)

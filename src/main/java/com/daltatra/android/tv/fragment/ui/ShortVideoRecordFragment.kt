@@ -1,0 +1,3 @@
+package com.daltatra.android.tv.fragment.ui
+
+class ShortVideoRecordFragment : RecordFragment(0, 3)

@@ -1,0 +1,83 @@
+// Small stand-in for the recycler-view-divider library (no registry serves it), written from this app's calls.
+package com.fondesa.recyclerviewdivider
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.util.TypedValue
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+enum class Side { TOP, BOTTOM, START, END }
+
+enum class Orientation {
+    HORIZONTAL, VERTICAL;
+    val isVertical get() = this == VERTICAL
+    val isHorizontal get() = this == HORIZONTAL
+}
+
+class Grid(val spanCount: Int, val orientation: Orientation)
+
+class Divider(
+    val isTopDivider: Boolean, val isBottomDivider: Boolean,
+    val isStartDivider: Boolean, val isEndDivider: Boolean, val spanIndex: Int
+)
+
+/** Spaces items by [size] px between cells (spread evenly over a grid's spans) and fills the gaps with [color]. */
+class DividerDecoration(color: Int, private val size: Int) : RecyclerView.ItemDecoration() {
+    private val paint = Paint().also { it.color = color }
+
+    fun addTo(recyclerView: RecyclerView) {
+        recyclerView.removeItemDecoration(this)
+        recyclerView.addItemDecoration(this)
+    }
+
+    override fun getItemOffsets(out: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val pos = parent.getChildAdapterPosition(view)
+        val lm = parent.layoutManager as? LinearLayoutManager ?: return
+        if (pos < 0) return
+        val l = (lm as? GridLayoutManager)?.spanSizeLookup
+        val n = (lm as? GridLayoutManager)?.spanCount ?: 1
+        val i = l?.getSpanIndex(pos, n) ?: 0
+        val a = i * size / n
+        val b = size - (i + (l?.getSpanSize(pos) ?: 1)) * size / n
+        val t = if ((l?.getSpanGroupIndex(pos, n) ?: pos) > 0) size else 0
+        if (lm.orientation == RecyclerView.VERTICAL) out.set(a, t, b, 0) else out.set(t, a, 0, b)
+    }
+
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        if (Color.alpha(paint.color) == 0) return
+        val r = Rect()
+        for (k in 0 until parent.childCount) {
+            val v = parent.getChildAt(k)
+            parent.getDecoratedBoundsWithMargins(v, r)
+            c.fill(r.left, r.top, r.right, v.top)
+            c.fill(r.left, v.bottom, r.right, r.bottom)
+            c.fill(r.left, v.top, v.left, v.bottom)
+            c.fill(v.right, v.top, r.right, v.bottom)
+        }
+    }
+
+    private fun Canvas.fill(l: Int, t: Int, r: Int, b: Int) {
+        if (r > l && b > t) drawRect(l.toFloat(), t.toFloat(), r.toFloat(), b.toFloat(), paint)
+    }
+
+    class Builder(private val context: Context) {
+        private var color = Color.TRANSPARENT
+        private var size = 0
+        fun colorRes(colorRes: Int) = apply { color = ContextCompat.getColor(context, colorRes) }
+        fun size(size: Int, unit: Int) = apply {
+            this.size = TypedValue.applyDimension(unit, size.toFloat(), context.resources.displayMetrics).toInt()
+        }
+        fun build() = DividerDecoration(color, size)
+    }
+
+    companion object {
+        @JvmStatic fun builder(context: Context) = Builder(context)
+    }
+}
