@@ -24,12 +24,12 @@ class GsonConverterFactory private constructor(private val gson: Gson) : Convert
             val json = JsonParser.parseString(text)
             val envelope = if (json.isJsonObject && json.asJsonObject.has("code")) json.asJsonObject else null
             if (envelope == null) {
-                if (type == Any::class.java) text else gson.fromJson(json, type)
+                if (type == Any::class.java) text else gson.fromJson<Any>(json, type)
             } else {
                 val code = envelope.get("code").asInt
                 val msg = envelope.get("msg")?.takeIf { !it.isJsonNull }?.asString
                 when (code) {
-                    SUCCESS -> gson.fromJson(envelope.get("data"), type)
+                    SUCCESS -> gson.fromJson<Any>(envelope.get("data"), type)
                     TOKEN_EXPIRED -> throw TokenExpiredException(msg)
                     ACCOUNT_FROZEN -> throw AccountFrozenException(msg)
                     else -> throw ServerResponseException(code, msg)
