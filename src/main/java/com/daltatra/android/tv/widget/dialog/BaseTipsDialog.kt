@@ -6,24 +6,28 @@ import android.view.LayoutInflater
 import com.daltatra.android.tv.databinding.LayoutEnsureCancelTipsDialogBinding
 
 /**
- * A dialog with a text and two buttons; a click on either calls its hook and closes the dialog.
+ * A dialog with a text and two buttons; a click on either calls its action and closes the dialog.
  */
 abstract class BaseTipsDialog(context: Context, text: String) : Dialog(context) {
 
-    protected val binding = LayoutEnsureCancelTipsDialogBinding.inflate(LayoutInflater.from(context))
+    private var confirmAction: () -> Unit = {}
+    private var cancelAction: () -> Unit = {}
+
+    private val binding = LayoutEnsureCancelTipsDialogBinding.inflate(LayoutInflater.from(context))
 
     init {
         setContentView(binding.root)
         binding.tips.text = text
-        binding.confirm.setOnClickListener { confirmed(); dismiss() }
-        binding.cancel.setOnClickListener { cancelled(); dismiss() }
+        binding.confirm.setOnClickListener { confirmAction(); dismiss() }
+        binding.cancel.setOnClickListener { cancelAction(); dismiss() }
     }
 
     fun setConfirmText(textId: Int) = binding.confirm.setText(textId)
 
     fun setCancelText(textId: Int) = binding.cancel.setText(textId)
 
-    protected abstract fun confirmed()
-
-    protected abstract fun cancelled()
+    protected fun setActions(onConfirm: () -> Unit, onCancel: () -> Unit) {
+        confirmAction = onConfirm
+        cancelAction = onCancel
+    }
 }

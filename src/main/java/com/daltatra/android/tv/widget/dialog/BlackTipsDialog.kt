@@ -9,17 +9,5 @@ class BlackTipsDialog(context: Context, text: String) : BaseTipsDialog(context, 
         fun onConfirm()
     }
 
-    private var callback: Callback? = null
-
-    fun setCallback(callback: Callback) {
-        this.callback = callback
-    }
-
-    override fun confirmed() {
-        callback?.onConfirm()
-    }
-
-    override fun cancelled() {
-        callback?.onCancel()
-    }
+    fun setCallback(listener: Callback) = setActions(listener::onConfirm, listener::onCancel)
 }

@@ -9,17 +9,5 @@ class ConfirmDialog(context: Context, text: String) : BaseTipsDialog(context, te
         fun onCancel()
     }
 
-    private var listener: OnActionListener? = null
-
-    fun setOnActionListener(listener: OnActionListener) {
-        this.listener = listener
-    }
-
-    override fun confirmed() {
-        listener?.onConfirm()
-    }
-
-    override fun cancelled() {
-        listener?.onCancel()
-    }
+    fun setOnActionListener(listener: OnActionListener) = setActions(listener::onConfirm, listener::onCancel)
 }

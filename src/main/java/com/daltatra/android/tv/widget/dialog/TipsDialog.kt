@@ -9,17 +9,5 @@ class TipsDialog(context: Context, text: String) : BaseTipsDialog(context, text)
         fun onCancel()
     }
 
-    private var listener: OnDialogClickListener? = null
-
-    fun setOnDialogClickListener(listener: OnDialogClickListener) {
-        this.listener = listener
-    }
-
-    override fun confirmed() {
-        listener?.onConfirm()
-    }
-
-    override fun cancelled() {
-        listener?.onCancel()
-    }
+    fun setOnDialogClickListener(listener: OnDialogClickListener) = setActions(listener::onConfirm, listener::onCancel)
 }

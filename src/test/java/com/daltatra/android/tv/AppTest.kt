@@ -1,0 +1,43 @@
+package com.daltatra.android.tv
+
+import android.os.Looper
+import app.common.AppPreferences
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.ApiServer
+import java.time.Duration
+
+/**
+ * Base of the app's tests: the API stand-in runs with its own data, the preferences start empty.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    @Before
+    fun startServer() {
+        ApiServer.start()
+        ApiServer.reset()
+        AppPreferences.getStorage().clear()
+    }
+
+    /** Runs the main looper until the condition holds; replies come from other threads. */
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Lets the main looper's clock run on, e.g. past a delayed post. */
+    fun advance(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** Whether the stand-in received a request starting with, e.g., "GET api.service.example /api/..". */
+    fun requested(prefix: String) = ApiServer.requests().any { it.startsWith(prefix) }
+}
