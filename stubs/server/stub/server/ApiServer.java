@@ -93,6 +93,12 @@ public final class ApiServer {
         }
     }
 
+    /** Test hook (added for the launch tests): sets the mirror's config for a version ("" = none), or removes it for null. */
+    public static synchronized void mirror(String version, String json) {
+        JsonObject m = data.getAsJsonObject("mirror");
+        if (json == null) m.remove(version); else m.add(version, JsonParser.parseString(json));
+    }
+
     /** "METHOD host path?query" of every request received since the last reset. */
     public static List<String> requests() { return REQUESTS; }
 

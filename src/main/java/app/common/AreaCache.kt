@@ -6,7 +6,7 @@ import com.daltatra.android.tv.activity.model.AreaModel
 import com.google.gson.reflect.TypeToken
 
 /**
- * Reads what the app stores about areas: the chosen ad area (keyArea) and the saved area info.
+ * Reads what the app stores about areas: the chosen ad area (keyArea), the country list and its time.
  */
 object AreaCache {
 
@@ -18,7 +18,7 @@ object AreaCache {
 
     fun cachedAreas(): List<AreaModel>? = try {
         GsonUtils.fromJson(
-            AppPreferences.getStorage().getString("defaultcountryAreaInfo"),
+            AppPreferences.getStorage().getString("countryAreaList"),
             object : TypeToken<List<AreaModel>>() {}.type
         )
     } catch (e: Exception) {

@@ -257,7 +257,7 @@ class FilterUtils {
             for (row in list) {
                 val id = filterList[flag]
                 if (row.id == id) {
-                    choiceName.add(row.name)
+                    row.name?.let { choiceName.add(it) }
                     row.isChecked = true
                 } else if (!row.list.isNullOrEmpty()) {
                     for (second in row.list) {
@@ -330,7 +330,7 @@ class FilterUtils {
         for (i in list) {
             if (i.isChecked) {
                 selectList.add(i.id)
-                choiceName.add(i.name)
+                i.name?.let { choiceName.add(it) }
             } else {
                 if (i.list.isNullOrEmpty()) {
                     continue

@@ -71,6 +71,8 @@ class LauncherActivity : BaseActivity<BackupServer, ActivityLauncherBinding>() {
     }
 
     private fun navigateToMain() {
+        // Success and failure schedule navigation again; only the first one opens main.
+        if (isFinishing) return
         startActivity(
             Intent(this, MainActivity::class.java)
         )

@@ -22,8 +22,8 @@ class MineActivity : BaseActivity<MineViewModel, ActivityMineBinding>() {
         super.initDataObserver()
         mViewModel.mDramaSeriesRecordItems.observe(this) { showRow(mViewBinding.recordRow, it) }
         mViewModel.mDramaSeriesCollectItems.observe(this) { showRow(mViewBinding.collectRow, it) }
-        // The one toast of this screen says the logout went through.
-        mViewModel.mToast.observe(this) { refresh() }
+        // The one toast of this screen says the logout went through; the user is cleared right after it.
+        mViewModel.mToast.observe(this) { mViewBinding.root.post { refresh() } }
     }
 
     override fun setUpPage() {

@@ -5,6 +5,7 @@ import app.api.ApiManager
 import app.common.AppPreferences
 import com.base.library.base.viewmodel.BaseViewModel
 import com.base.library.net.common.ResponseObserver
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.daltatra.android.tv.activity.model.AreaModel
 import com.daltatra.android.tv.activity.model.LoginAreaModel
@@ -31,6 +32,7 @@ open class AreaSelectViewModel : BaseViewModel() {
                             .put("defaultcountryAreaInfo", response.current)
                         val currentTime = System.currentTimeMillis()
                         AppPreferences.getStorage().put("saveAreaTime", currentTime)
+                        AppPreferences.getStorage().put("countryAreaList", GsonUtils.toJson(response.country))
                         // The list is published only for a non-null response; a null response
                         // shows a toast and keeps the previous list.
                         mAreaList.value = response.country

@@ -62,11 +62,11 @@ class BackupServer : BaseViewModel() {
 
             val html = result
             when {
-                html.isNullOrEmpty() ->  handleEmptyResponse(null)
+                html.isNullOrEmpty() ->  handleEmptyResponse(urlArg)
                 else -> try {
                     val jsonObj = JSONObject(html)
                     when {
-                        jsonObj.length() == 0 -> handleEmptyResponse(null)
+                        jsonObj.length() == 0 -> handleEmptyResponse(urlArg)
                         else -> {
                             jsonData.value = jsonObj
                         }
@@ -74,7 +74,7 @@ class BackupServer : BaseViewModel() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    handleEmptyResponse(null)
+                    handleEmptyResponse(urlArg)
                 }
             }
         }

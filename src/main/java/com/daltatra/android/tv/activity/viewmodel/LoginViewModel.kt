@@ -20,6 +20,7 @@ class LoginViewModel : AreaSelectViewModel() {
     val mLoginUser = MutableLiveData<UserInfoModel>()
     val mQrCode = MutableLiveData<Map<*, *>>()
     private val handler = Handler(Looper.getMainLooper())
+    private var cleared = false
 
     fun login(params: Map<String, String>) {
         ApiManager.getService()?.login(ApiManager.buildJsonBody(params))
@@ -49,7 +50,7 @@ class LoginViewModel : AreaSelectViewModel() {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : LoginObserver() {
                 override fun onFail(code: Int?, msg: String?) {
-                    if (code == WAITING) {
+                    if (code == WAITING && !cleared) {
                         handler.postDelayed({ getAuthInfo(key) }, 2000)
                     } else {
                         super.onFail(code, msg)
@@ -59,6 +60,7 @@ class LoginViewModel : AreaSelectViewModel() {
     }
 
     override fun onCleared() {
+        cleared = true
         handler.removeCallbacksAndMessages(null)
     }
 

@@ -1,0 +1,28 @@
+package com.daltatra.android.tv.flows
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.daltatra.android.tv.activity.model.UserInfoModel
+import com.daltatra.android.tv.fragment.model.VideoModel
+import common.UserManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import tv.xxx.ku.R
+
+val app get() = RuntimeEnvironment.getApplication()
+fun login(vip: Boolean = true) = UserManager.saveUserInfo(UserInfoModel().apply {
+    id = 1001; nickName = "Alice"; isVip = vip; token = UserInfoModel.Token().apply { token = "alice-fixed-token"; uid = 1001 }
+})
+fun video(id: String, type: Int, ep: Int? = null, uid: Int? = null, live: Boolean = false) = VideoModel().apply {
+    mediaId = id; videoType = type; uniqueID = id.drop(1).toInt() * 100 + 1; title = "T$id"; episodeId = ep; episodeTitle = "E$ep"; userId = uid; isLive = live
+}
+fun <T : Activity> open(c: Class<T>, i: Intent = Intent(app, c)): T = Robolectric.buildActivity(c, i.setClass(app, c)).setup().get()
+fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+fun Dialog.text() = findViewById<TextView>(R.id.tips).text.toString()
+fun Dialog.press(ok: Boolean) = findViewById<View>(if (ok) R.id.confirm else R.id.cancel).performClick()
+fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -1,0 +1,86 @@
+package com.daltatra.android.tv.flows
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.api.ApiManager
+import com.daltatra.android.tv.AppTest
+import com.daltatra.android.tv.activity.ui.HistoryRecordActivity
+import com.daltatra.android.tv.activity.ui.HistoryRecordActivity.Companion.COLLECT_TYPE
+import com.daltatra.android.tv.activity.ui.HistoryRecordActivity.Companion.EXTRA_RECORD_TYPE
+import com.daltatra.android.tv.databinding.FragmentDramaSeriesBinding
+import com.daltatra.android.tv.fragment.ui.RecordFragment
+import com.daltatra.android.tv.fragment.ui.ShortVideoRecordFragment
+import com.daltatra.android.tv.imp.WatchRecordRepository
+import database.WatchRecordDao
+import database.WatchRecordModel
+import org.junit.Assert.*
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.server.ApiServer
+
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class HistoryRecordTest : AppTest() {
+    private fun rec(id: String, normal: Int) = WatchRecordDao.instance.insert(WatchRecordModel().apply { mediaId = id; normalVideo = normal })
+    private fun history(collect: Boolean = false) =
+        open(HistoryRecordActivity::class.java, Intent().putExtra(EXTRA_RECORD_TYPE, if (collect) COLLECT_TYPE else 1000))
+    private fun HistoryRecordActivity.tab(pos: Int): FragmentDramaSeriesBinding {
+        mViewBinding.recordTypeGrid.selectedPosition = pos
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.fragments.filterIsInstance<RecordFragment>()
+            .first { (it is ShortVideoRecordFragment) == (pos == 1) }.mBodyBinding!!
+    }
+    private fun FragmentDramaSeriesBinding.count() = dramaSeriesVideo.adapter?.itemCount ?: -1
+    private fun HistoryRecordActivity.clear(tip: String) {
+        mViewBinding.clearRecord.performClick()
+        assertEquals(tip, dialog().text())
+        dialog().press(true)
+    }
+
+    @Test
+    fun localHistoryClearsTheShownTabWhenLoggedOut() {
+        rec("v1", 1); rec("v2", 1); rec("v5", 0)
+        val a = history()
+        val drama = a.tab(0)
+        assertEquals("历史记录", a.mViewBinding.title.text)
+        assertEquals(2, drama.count())
+        drama.dramaSeriesVideo.getChildAt(0).requestFocus()
+        assertEquals(View.VISIBLE, a.mViewBinding.deleteTip.visibility)
+        a.mViewBinding.recordTypeGrid.requestFocus()
+        assertEquals(View.GONE, a.mViewBinding.deleteTip.visibility)
+        a.clear("确定清空短剧观看历史吗？")
+        waitFor { drama.count() == 0 }
+        assertEquals("清空历史记录成功", a.mViewModel.mToast.value)
+        assertEquals(View.VISIBLE, drama.tvHistoryRecordNoData.visibility)
+        assertEquals(1, a.tab(1).count())
+        a.mViewModel.clearAllWatchRecordLocal(1)
+        waitFor { a.mViewModel.mToast.value == "清空历史记录失败" }
+        val c = history(true)
+        assertEquals("我的收藏" to 0, c.mViewBinding.title.text to c.tab(1).count())
+        assertTrue(ApiServer.requests().isEmpty())
+    }
+
+    @Test
+    fun loggedInClearsRecordsAndCollectionsOnTheServer() {
+        login()
+        rec("v2", 1)
+        WatchRecordRepository.instance().uploadRecord(video("v1", 1, 101), null, 5000, 60000)
+        ApiManager.getService()!!.addToScjs("v5", 3).blockingFirst()
+        waitFor { requested("POST api.service.example /api/Video/AddWatchTime") }
+        val a = history()
+        val drama = a.tab(0)
+        waitFor { drama.count() == 1 }
+        a.clear("确定清空短剧观看历史吗？")
+        waitFor { drama.count() == 0 }
+        assertTrue(requested("POST api.service.example /api/Video/RemovePlayRecord?isNormalVideo=1"))
+        assertEquals("清空历史记录成功", a.mViewModel.mToast.value)
+        val c = history(true)
+        val short = c.tab(1)
+        waitFor { short.count() == 1 }
+        c.clear("确定清空短视频收藏吗？")
+        waitFor { short.count() == 0 }
+        assertTrue(requested("POST api.service.example /api/user/DeleteAllScjVideo?DeleteType=1"))
+        assertEquals("清空收藏成功", c.mViewModel.mToast.value)
+    }
+}

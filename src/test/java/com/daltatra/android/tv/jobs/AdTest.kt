@@ -1,0 +1,99 @@
+package com.daltatra.android.tv.jobs
+
+import android.view.KeyEvent
+import android.view.KeyEvent.*
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.daltatra.android.tv.activity.model.AdvertModel
+import com.daltatra.android.tv.activity.model.AdvertPlayPointModel
+import com.daltatra.android.tv.activity.ui.VipActivity
+import com.daltatra.android.tv.video.advert.AdVideoPlayer
+import com.daltatra.android.tv.video.advert.AdvertController.Companion.SKIP_TIP
+import com.daltatra.android.tv.video.advert.PlayerAdvertController
+import com.daltatra.android.tv.video.player.VideoPlayer
+import com.daltatra.player.entity.DataSource
+import events.FullScreenEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
+import org.robolectric.shadows.ShadowMediaPlayer.State.*
+import org.robolectric.shadows.util.DataSource.toDataSource
+
+@RunWith(RobolectricTestRunner::class)
+class AdTest {
+    private val made = mutableListOf<ShadowMediaPlayer>()
+    private val events = mutableListOf<Boolean>()
+    private val main = "http://v/main.mp4"
+    private val ad = "http://v/ad.mp4"
+    private val cached = "file:///cache/ad.mp4"
+
+    @Before fun media() {
+        ShadowMediaPlayer.setCreateListener { _, s -> made += s }
+        listOf(main, ad, cached).forEach { ShadowMediaPlayer.addMediaInfo(toDataSource(it), MediaInfo(5_000, 100)) }
+    }
+
+    private fun players(): Triple<VideoPlayer, AdVideoPlayer, PlayerAdvertController> {
+        val box = FrameLayout(host())
+        val v = VideoPlayer(box.context).also { box.addView(it) }
+        val a = AdVideoPlayer(box.context).also { box.addView(it) }
+        show(box)
+        v.setDataSource(DataSource(main)); v.start(); later(200)
+        return Triple(v, a, PlayerAdvertController(v, a))
+    }
+    private fun advert(cache: String?, url: String) = AdvertModel().apply { localCachePath = cache; showURL = url }
+    private fun VideoPlayer.tip() = getChildAt(childCount - 2) as TextView
+    private fun states() = made.map { it.state }
+
+    @Test fun adPausesMainThenItsEndResumesMain() {
+        val (v, a, c) = players()
+        c.playAd(advert(null, ad), AdvertPlayPointModel())
+        assertEquals(listOf(true, VISIBLE, SKIP_TIP, VISIBLE), listOf(v.isPaused(), a.visibility, v.tip().text, v.tip().visibility))
+        later(700)
+        assertEquals(listOf(toDataSource(ad), listOf(PAUSED, STARTED)), listOf(made[1].dataSource, states()))
+        later(5_000)
+        assertEquals(listOf(GONE, GONE, listOf(STARTED, END)), listOf(a.visibility, v.tip().visibility, states()))
+    }
+
+    @Test fun adSourceFailureAndSkip() {
+        val (v, a, c) = players()
+        c.playAd(advert("/cache/ad.mp4", ad), AdvertPlayPointModel())
+        later(700)
+        assertEquals(listOf(toDataSource(cached), STARTED), listOf(made[1].dataSource, made[1].state))
+        c.skipPlayAd(false)
+        c.reset()
+        assertEquals(listOf(GONE, null, listOf(PAUSED, END)), listOf(v.tip().visibility, c.advert, states()))
+        c.playAd(advert("", "http://v/none.mp4"), AdvertPlayPointModel())
+        later(700)
+        assertEquals(listOf(GONE, GONE, listOf(STARTED, END, END)), listOf(a.visibility, v.tip().visibility, states()))
+    }
+
+    @Subscribe fun on(e: FullScreenEvent) { events += e.isFullScreen }
+
+    @Test fun fullScreenKeysAndDetail() {
+        EventBus.getDefault().register(this)
+        val a = AdVideoPlayer(host())
+        val g = a.receiverGroup.getGroupValue()
+        fun key(action: Int, code: Int, flags: Int = 0) = a.dispatchKeyEvent(KeyEvent(0, 0, action, code, 0, 0, 0, 0, flags))
+        key(ACTION_DOWN, KEYCODE_DPAD_RIGHT); key(ACTION_DOWN, KEYCODE_BACK); key(ACTION_UP, KEYCODE_DPAD_CENTER)
+        assertEquals(listOf(null, false, emptyList<Boolean>()), listOf(started(), a.isAdvertCoverShowing, events))
+        a.setFullScreen(true)
+        assertEquals(List(4) { true }, listOf(KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER, KEYCODE_DPAD_RIGHT, KEYCODE_BACK).map { key(ACTION_DOWN, it) })
+        assertEquals(listOf(VipActivity::class.java.name, listOf(false)), listOf(started()!!.component!!.className, events))
+        key(ACTION_UP, KEYCODE_DPAD_CENTER, FLAG_LONG_PRESS)
+        val before = a.isAdvertCoverShowing
+        key(ACTION_UP, KEYCODE_ENTER)
+        a.start()
+        val onStart = g["event_error_status"]
+        a.pause()
+        assertEquals(listOf(false, true, true, true, false), listOf(before, a.isAdvertCoverShowing, a.isInPlaybackState(), onStart, g["event_error_status"]))
+        EventBus.getDefault().unregister(this)
+    }
+}
