@@ -127,7 +127,7 @@ def main():
 
     keystore = os.path.join(target, "stub-tls.p12")
     if not os.path.isfile(keystore):
-        hosts = [line.split()[1] for line in open(os.path.join(base, "stubs", "hosts")) if line.strip()]
+        hosts = [line.split()[1] for line in open(os.path.join(base, "stubs", "hosts")) if line.strip() and not line.startswith("#")]
         subprocess.run(["keytool", "-genkeypair", "-keystore", keystore, "-storetype", "PKCS12",
                         "-storepass", "stubpass", "-keypass", "stubpass", "-alias", "stub",
                         "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
