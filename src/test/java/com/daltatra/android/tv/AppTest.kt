@@ -1,12 +1,14 @@
 package com.daltatra.android.tv
 
 import android.os.Looper
+import android.widget.TextView
 import app.common.AppPreferences
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stub.server.ApiServer
 import java.time.Duration
 
@@ -37,6 +39,9 @@ abstract class AppTest {
     fun advance(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
+
+    /** The text of the latest toast (the app's toasts carry their text in android.R.id.message). */
+    fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Whether the stand-in received a request starting with, e.g., "GET api.service.example /api/..". */
     fun requested(prefix: String) = ApiServer.requests().any { it.startsWith(prefix) }

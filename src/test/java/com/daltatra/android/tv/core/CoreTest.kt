@@ -1,6 +1,5 @@
 package com.daltatra.android.tv.core
 
-import android.widget.TextView
 import app.api.ApiManager
 import app.common.AppPreferences
 import com.blankj.utilcode.util.SPUtils
@@ -9,7 +8,6 @@ import com.daltatra.android.tv.AppTest
 import com.daltatra.android.tv.activity.model.UserInfoModel
 import common.UserManager
 import org.junit.Before
-import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
 /** Base of the launch, main, area and API client tests: a fresh API service each test. */
@@ -20,8 +18,6 @@ abstract class CoreTest : AppTest() {
     @Before fun freshService() = ApiManager.resetService()
 
     fun login(t: String) = UserManager.saveUserInfo(UserInfoModel().apply { token = UserInfoModel.Token().also { it.token = t } })
-
-    fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     fun pause(ms: Long) = System.currentTimeMillis().let { t -> waitFor { System.currentTimeMillis() - t > ms } }
 }

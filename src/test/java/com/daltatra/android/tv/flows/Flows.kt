@@ -11,7 +11,6 @@ import common.UserManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import tv.xxx.ku.R
 
 val app get() = RuntimeEnvironment.getApplication()
@@ -25,4 +24,3 @@ fun <T : Activity> open(c: Class<T>, i: Intent = Intent(app, c)): T = Robolectri
 fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 fun Dialog.text() = findViewById<TextView>(R.id.tips).text.toString()
 fun Dialog.press(ok: Boolean) = findViewById<View>(if (ok) R.id.confirm else R.id.cancel).performClick()
-fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

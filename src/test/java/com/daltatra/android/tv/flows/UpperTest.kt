@@ -54,7 +54,7 @@ class UpperTest : AppTest() {
         waitFor { seen.size == 2 }
         assertNull(seen[1])
         vm.focusUpper(4242)
-        waitFor { toast() == "user not found" }
+        waitFor { toastText() == "user not found" }
         vm.showBlackTips(app)
         dialog().press(true)
         Thread.sleep(300); advance(10)
