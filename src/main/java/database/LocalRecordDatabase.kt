@@ -26,13 +26,7 @@ class LocalRecordDatabase private constructor(val context: Context) :
 
         /** The store of the running application. */
         @Synchronized
-        fun get(): LocalRecordDatabase {
-            val app = Utils.getApp()
-            if (database?.context !== app) {
-                database = LocalRecordDatabase(app)
-            }
-            return database!!
-        }
+        fun get(): LocalRecordDatabase = database ?: LocalRecordDatabase(Utils.getApp()).also { database = it }
 
         fun getDao(): WatchRecordDao = WatchRecordDao.instance
     }

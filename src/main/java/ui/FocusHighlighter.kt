@@ -2,6 +2,8 @@ package ui
 
 import android.graphics.Color
 import android.widget.TextView
+import com.blankj.utilcode.util.ColorUtils
+import tv.xxx.ku.R
 
 /**
  * Colours a row title: white while focused, accent while its row is checked, dim otherwise.
@@ -13,8 +15,8 @@ object FocusHighlighter {
         textView.setTextColor(
             when {
                 hasFocus -> Color.WHITE
-                checked -> Color.parseColor("#FFE0A030")
-                else -> Color.parseColor("#99FFFFFF")
+                checked -> ColorUtils.getColor(R.color.focus)
+                else -> ColorUtils.getColor(R.color.white_60)
             }
         )
     }

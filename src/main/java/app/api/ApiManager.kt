@@ -4,6 +4,8 @@ import app.common.AppPreferences
 
 import com.blankj.utilcode.util.GsonUtils
 
+import io.reactivex.Observable
+
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -65,3 +67,8 @@ object ApiManager {
         }
     }
 }
+
+/** The call with status left out, through ApiDefaults (bit 2: status takes its default). */
+@Suppress("UNCHECKED_CAST")
+fun ApiService.removeBlackList(uid: Int): Observable<Map<String, Any>> =
+    ApiService.ApiDefaults.removeBlackList(this, uid, false, 2, null) as Observable<Map<String, Any>>

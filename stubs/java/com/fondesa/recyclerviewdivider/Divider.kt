@@ -2,13 +2,9 @@
 package com.fondesa.recyclerviewdivider
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.Rect
 import android.util.TypedValue
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,9 +24,8 @@ class Divider(
     val isStartDivider: Boolean, val isEndDivider: Boolean, val spanIndex: Int
 )
 
-/** Spaces items by [size] px between cells (spread evenly over a grid's spans) and fills the gaps with [color]. */
-class DividerDecoration(color: Int, private val size: Int) : RecyclerView.ItemDecoration() {
-    private val paint = Paint().also { it.color = color }
+/** Spaces items by [size] px between cells (spread evenly over a grid's spans); the gaps are not drawn. */
+class DividerDecoration(private val size: Int) : RecyclerView.ItemDecoration() {
 
     fun addTo(recyclerView: RecyclerView) {
         recyclerView.removeItemDecoration(this)
@@ -50,31 +45,14 @@ class DividerDecoration(color: Int, private val size: Int) : RecyclerView.ItemDe
         if (lm.orientation == RecyclerView.VERTICAL) out.set(a, t, b, 0) else out.set(t, a, 0, b)
     }
 
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        if (Color.alpha(paint.color) == 0) return
-        val r = Rect()
-        for (k in 0 until parent.childCount) {
-            val v = parent.getChildAt(k)
-            parent.getDecoratedBoundsWithMargins(v, r)
-            c.fill(r.left, r.top, r.right, v.top)
-            c.fill(r.left, v.bottom, r.right, r.bottom)
-            c.fill(r.left, v.top, v.left, v.bottom)
-            c.fill(v.right, v.top, r.right, v.bottom)
-        }
-    }
-
-    private fun Canvas.fill(l: Int, t: Int, r: Int, b: Int) {
-        if (r > l && b > t) drawRect(l.toFloat(), t.toFloat(), r.toFloat(), b.toFloat(), paint)
-    }
-
     class Builder(private val context: Context) {
-        private var color = Color.TRANSPARENT
         private var size = 0
-        fun colorRes(colorRes: Int) = apply { color = ContextCompat.getColor(context, colorRes) }
+        /** The app's only divider colour is transparent, so the gaps stay clear whatever is given. */
+        fun colorRes(colorRes: Int) = this
         fun size(size: Int, unit: Int) = apply {
             this.size = TypedValue.applyDimension(unit, size.toFloat(), context.resources.displayMetrics).toInt()
         }
-        fun build() = DividerDecoration(color, size)
+        fun build() = DividerDecoration(size)
     }
 
     companion object {

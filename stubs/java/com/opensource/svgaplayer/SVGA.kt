@@ -39,13 +39,7 @@ class SVGADrawable(val videoItem: SVGAVideoEntity) : Drawable() {
 }
 
 class SVGAImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ImageView(context, attrs) {
-    var isAnimating = false
-        private set
+    fun startAnimation() {}
 
-    fun startAnimation() { isAnimating = drawable != null }
-
-    fun clear() {
-        isAnimating = false
-        setImageDrawable(null)
-    }
+    fun clear() = setImageDrawable(null)
 }

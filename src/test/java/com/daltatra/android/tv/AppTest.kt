@@ -3,6 +3,7 @@ package com.daltatra.android.tv
 import android.os.Looper
 import android.widget.TextView
 import app.common.AppPreferences
+import database.WatchRecordDao
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -13,7 +14,8 @@ import stub.server.ApiServer
 import java.time.Duration
 
 /**
- * Base of the app's tests: the API stand-in runs with its own data, the preferences start empty.
+ * Base of the app's tests: the API stand-in runs with its own data, the preferences and the local
+ * records start empty.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -23,6 +25,7 @@ abstract class AppTest {
         ApiServer.start()
         ApiServer.reset()
         AppPreferences.getStorage().clear()
+        WatchRecordDao.instance.run { clearAllWatch(0); clearAllWatch(1) }
     }
 
     /** Runs the main looper until the condition holds; replies come from other threads. */

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import tv.xxx.ku.R
 
 val app get() = RuntimeEnvironment.getApplication()
-fun login(vip: Boolean = true) = UserManager.saveUserInfo(UserInfoModel().apply {
+fun login(vip: Boolean = false) = UserManager.saveUserInfo(UserInfoModel().apply {
     id = 1001; nickName = "Alice"; isVip = vip; token = UserInfoModel.Token().apply { token = "alice-fixed-token"; uid = 1001 }
 })
 fun video(id: String, type: Int, ep: Int? = null, uid: Int? = null, live: Boolean = false) = VideoModel().apply {

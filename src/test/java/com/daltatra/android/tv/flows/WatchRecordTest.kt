@@ -55,7 +55,7 @@ class WatchRecordTest : AppTest() {
 
     @Test
     fun serverGetsTheProgressAndVipPlaysStayOffTheDevice() {
-        login()
+        login(vip = true)
         vm.uploadRecord(video("v6", 3, 601), null, 5000, 9000)
         vm.uploadRecord(video("v3", 2, 301), clarity(301), 5000, 9000)
         vm.uploadRecord(video("v8", 0, 801, live = true), null, 5000, 9000)

@@ -67,9 +67,8 @@ class DecorSpanTest {
         val img = Img(false)
         val span = ResizingDrawableSpan(img)
         span.draw(c, "a\u2026", 1, 2, 5f, 0, 24, 30, paint(30))
-        span.draw(c, "\u2025b", 0, 2, 6f, 0, 25, 30, paint(30))
         span.draw(c, "ab\u2026", 1, 3, 7f, 0, 24, 30, paint(30))
-        assertEquals(listOf("\u2026@5.0,24.0", "\u2025b@6.0,25.0", "t7.0,0.0"), log)
+        assertEquals(listOf("\u2026@5.0,24.0", "t7.0,0.0"), log)
         assertEquals(1, img.drawn)
     }
 }

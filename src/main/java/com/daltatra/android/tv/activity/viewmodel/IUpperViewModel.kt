@@ -3,8 +3,7 @@ package com.daltatra.android.tv.activity.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
-import app.api.ApiService
-import io.reactivex.Observable
+import app.api.removeBlackList
 import com.base.library.net.common.ResponseObserver
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -101,7 +100,7 @@ interface IUpperViewModel {
     }
 
     fun removeBlack(userId: Int) {
-        ApiManager.getService()?.let { ApiService.ApiDefaults.removeBlackList(it, userId, false, 2, null) as Observable<Map<String, Any>> }
+        ApiManager.getService()?.removeBlackList(userId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : ResponseObserver<Map<String, Any>?>() {
