@@ -202,9 +202,6 @@ public final class ApiServer {
                 if (!e.has("user")) throw new Fail(202, "waiting");
                 return e.get("user");
             }
-            case "GET /scan":
-                confirmScan(q.get("key"), num(q, "user", -1));
-                return TRUE;
             case "GET /api/login/invalidkey":
                 qr.remove(q.get("key"));
                 return TRUE;

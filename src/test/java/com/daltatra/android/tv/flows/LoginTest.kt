@@ -2,6 +2,7 @@ package com.daltatra.android.tv.flows
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,6 +14,10 @@ import com.daltatra.android.tv.activity.ui.MineActivity
 import com.daltatra.android.tv.fragment.ui.LoginAccountEmailFragment
 import com.daltatra.android.tv.fragment.ui.LoginPhoneFragment
 import com.daltatra.android.tv.fragment.ui.LoginScanFragment
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import common.UserManager
 import org.junit.Assert.*
 import org.junit.Test
@@ -54,10 +59,12 @@ class LoginTest : AppTest() {
 
     @Test
     fun phoneLoginUsesTheAreaPicked() {
-        val a = screen().get()
-        val f = a.page<LoginPhoneFragment>(1)
-        val b = f.mBodyBinding!!
+        val (a, b) = synchronized(ApiServer::class.java) { // no area list yet: no code to send, none shown
+            screen().get().let { it to it.page<LoginPhoneFragment>(1).mBodyBinding!! }
+                .also { (a, b) -> assertEquals("" to "", a.mViewModel.mDefaultCodeTel to "${b.phoneAreaCode.text}") }
+        }
         waitFor { b.phoneAreaCode.text == "+86" }
+        assertEquals("+86", a.mViewModel.mDefaultCodeTel)
         b.phone.setText("2025550102"); b.password.setText("bob123")
         b.login.performClick()
         waitFor { a.mViewModel.mToast.value == "wrong account or password" }
@@ -79,7 +86,11 @@ class LoginTest : AppTest() {
         val c = screen()
         val b = c.get().page<LoginScanFragment>(0).mBodyBinding!!
         waitFor { advance(500); polls() == 2 }
-        assertEquals("https://api.service.example/scan?key=" + c.get().mViewModel.mQrCode.value!!["key"], b.qrCode.text)
+        val qr = (b.qrCode.drawable as BitmapDrawable).bitmap.run {
+            RGBLuminanceSource(width, height, IntArray(width * height).also { getPixels(it, 0, width, 0, 0, width, height) })
+        }
+        assertEquals("https://api.service.example/scan?key=" + c.get().mViewModel.mQrCode.value!!["key"],
+            QRCodeReader().decode(BinaryBitmap(HybridBinarizer(qr))).text)
         synchronized(ApiServer::class.java) {
             waitFor { advance(500); polls() == 3 }
             c.pause().stop().destroy()

@@ -1,8 +1,13 @@
 package com.daltatra.android.tv.fragment.ui
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.blankj.utilcode.util.SizeUtils
 import com.daltatra.android.tv.databinding.FragmentLoginScanBinding
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import tv.xxx.ku.R
 
 /**
@@ -17,9 +22,19 @@ class LoginScanFragment : LoginPageFragment<FragmentLoginScanBinding>() {
         super.setUpPage(binding)
         binding.scanStatus.setText(R.string.scan_waiting)
         mViewModel.mQrCode.observe(viewLifecycleOwner) { code ->
-            binding.qrCode.text = code["url"]?.toString()
+            code["url"]?.let { binding.qrCode.setImageBitmap(qrImage(it.toString())) }
             code["key"]?.let { mViewModel.getAuthInfo(it.toString()) }
         }
         mViewModel.getQrCode()
+    }
+
+    /** The address as a QR code, black on white with its quiet zone. */
+    private fun qrImage(text: String): Bitmap {
+        val size = SizeUtils.dp2px(200f)
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+        val pixels = IntArray(matrix.width * matrix.height) {
+            if (matrix[it % matrix.width, it / matrix.width]) Color.BLACK else Color.WHITE
+        }
+        return Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
     }
 }
