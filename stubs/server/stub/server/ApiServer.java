@@ -308,7 +308,17 @@ public final class ApiServer {
                 return list(a);
             }
             case "GET /api/list/getfiltertagsdata":
-                return list(data.getAsJsonArray("filters"));
+                return list(data.getAsJsonObject("filters").getAsJsonArray(q.get("secondaryid")));
+            case "GET /api/list/getconditionfilterdata": {
+                // the videos tagged with every selected id; "-1" (a row's "all" without an id) asks for none
+                List<JsonObject> out = new ArrayList<>();
+                for (Map.Entry<String, JsonElement> v : data.getAsJsonObject("tags").entrySet()) {
+                    JsonArray tags = v.getValue().getAsJsonArray();
+                    if (Arrays.stream(q.getOrDefault("ids", "").split(",")).allMatch(id -> id.equals("-1") || tags.contains(new JsonPrimitive(id))))
+                        out.add(video(v.getKey(), null));
+                }
+                return page(out, q);
+            }
         }
         return null;
     }

@@ -1,9 +1,15 @@
 package com.daltatra.android.tv.jobs
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.daltatra.android.tv.AppTest
 import com.daltatra.android.tv.activity.model.FilterResponseModel
 import com.daltatra.android.tv.activity.model.FilterScrollItem
+import com.daltatra.android.tv.activity.ui.ScreenLauncher
+import com.daltatra.android.tv.activity.ui.VideoFilterActivity
+import com.daltatra.android.tv.flows.open
+import com.daltatra.android.tv.fragment.model.VideoModel
 import com.daltatra.android.tv.utils.FilterUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +20,7 @@ import tv.xxx.ku.R
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
-class FilterUtilsTest {
+class FilterUtilsTest : AppTest() {
     private fun it(id: String, name: String, show: Boolean? = true, fixed: Boolean? = null, vararg second: List<FilterScrollItem>) =
         FilterScrollItem().apply { classifyId = id; classifyName = name; ishow = show; isfixed = fixed; secondNavigation = second.map { it.toMutableList() }.toMutableList().ifEmpty { null } }
     private fun row(fixed: Boolean, id: String, n: String, vararg items: FilterScrollItem) =
@@ -51,5 +57,23 @@ class FilterUtilsTest {
         assertEquals(listOf("t2,s1", "Love·City"), listOf(f.getSelectedIds(), f.joinSelectedNames()))
         f.setFilter(null, response(), "t1,y0", null)
         assertEquals(listOf("t1,y0", "Drama·All"), listOf(f.getSelectedIds(), f.joinSelectedNames()))
+    }
+
+    @Test fun screenShowsTheVideosOfTheSelection() {
+        val b = open(VideoFilterActivity::class.java, Intent().putExtra(ScreenLauncher.EXTRA_VIDEO, video(0, "电视剧") { mediaId = "2" })).mViewBinding
+        fun pick(row: Int, i: Int) = b.filterList.item(row).findViewById<RecyclerView>(R.id.hor_filter_right).item(i).performClick()
+        fun shows(names: String, vararg titles: String) = waitFor {
+            "${b.selection.text}" == names && b.resultList.run { titles.toList() == (0 until childCount).map { "${getChildAt(it).findViewById<TextView>(R.id.item_title).text}" } }
+        }
+        shows("类型·年份", "山海之间", "长夜将明")
+        pick(1, 2)
+        shows("类型·2023", "长夜将明")
+        pick(0, 1) // 爱情 adds its second level (都市, 古装) as a row of its own, "all" checked
+        shows("爱情·2023")
+        assertEquals(3, b.filterList.adapter!!.itemCount)
+        pick(2, 1)
+        shows("爱情·2024", "山海之间")
+        b.resultList.getChildAt(0).performClick()
+        assertEquals("v1", (started()!!.getSerializableExtra(ScreenLauncher.EXTRA_VIDEO) as VideoModel).mediaId)
     }
 }
