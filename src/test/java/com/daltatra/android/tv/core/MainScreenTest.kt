@@ -40,7 +40,7 @@ class MainScreenTest : CoreTest() {
     @Test fun tabsShowCacheFirstRetryAfterErrorCacheOnlyNewVersionAndReportCachedRegion() {
         sp.put("tabJSON", """[{"id":9,"name":"缓存"}]"""); sp.put("tabVersion", 2); sp.put("currentLocation", "JP")
         ApiManager.setBaseUrl("https://stats.example/") // NavigationBar answers 404 there
-        val a = main()
+        val a = synchronized(ApiServer::class.java) { main() } // the 404 must not arrive while setup() idles
         val vm = a.mViewModel
         fun names() = vm.mHomeTabItems.value?.map { it.name }
         assertEquals(listOf("缓存"), names())
