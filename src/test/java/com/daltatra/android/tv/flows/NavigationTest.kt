@@ -46,5 +46,6 @@ class NavigationTest : AppTest() {
         assertTrue(requested("GET api.service.example /api/Video/getplayData?mediaId=v1&videoId=101&videoType=1"))
         VideoFilterActivity.launcher.start(s, video("v3", 2))
         assertEquals("Tv3", open(VideoFilterActivity::class.java, next(s, VideoFilterActivity::class.java)).mViewBinding.title.text)
+        waitFor { requested("GET api.service.example /api/List/GetFilterTagsData?SecondaryID=v3") } // none left for the next test
     }
 }
