@@ -31,5 +31,6 @@ class NavigationTest : AppTest() {
         assertEquals("Tv1" to "v1", d.mViewBinding.title.text to d.mViewModel.mVideoInfo.value!!.mediaId)
         assertTrue(requested("GET api.service.example /api/Video/getplayData?mediaId=v1&videoId=101&videoType=1"))
         assertEquals("Tv3", launched(VideoFilterActivity.launcher, VideoFilterActivity::class.java, video("v3", 2)).mViewBinding.title.text)
+        waitFor { requested("GET api.service.example /api/List/GetFilterTagsData?SecondaryID=v3") } // none left for the next test
     }
 }
