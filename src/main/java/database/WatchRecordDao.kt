@@ -55,6 +55,10 @@ class WatchRecordDao private constructor() {
     fun clearAllWatch(normalVideo: Int): Int =
         LocalRecordDatabase.get().writableDatabase.delete("watch_record", "normalVideo = ?", arrayOf(normalVideo.toString()))
 
+    /** Removes the record of one media and returns how many rows went. */
+    fun delete(mediaId: String?): Int =
+        LocalRecordDatabase.get().writableDatabase.delete("watch_record", "mediaId = ?", arrayOf(mediaId))
+
     companion object {
         val instance by lazy { WatchRecordDao() }
     }

@@ -2,6 +2,8 @@ package com.daltatra.android.tv.flows
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.KeyEvent.*
 import android.view.View
 import app.api.ApiManager
 import com.daltatra.android.tv.AppTest
@@ -19,12 +21,24 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.ApiServer
+import tv.xxx.ku.R
 
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class HistoryRecordTest : AppTest() {
     private fun rec(id: String, normal: Int) = WatchRecordDao.instance.insert(WatchRecordModel().apply { mediaId = id; normalVideo = normal })
     private fun history(collect: Boolean = false) =
         open(HistoryRecordActivity::class.java, Intent().putExtra(EXTRA_RECORD_TYPE, if (collect) COLLECT_TYPE else 1000))
+    /** Remote keys go through the focused window's input queue, which also moves the focus as on a TV. */
+    private fun View.key(vararg codes: Int) = codes.forEach { c ->
+        viewRootImpl.windowFocusChanged(true)
+        for (action in listOf(ACTION_DOWN, ACTION_UP)) viewRootImpl.dispatchInputEvent(KeyEvent(action, c))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    private fun HistoryRecordActivity.focus() = window.decorView.findFocus()
+    private fun HistoryRecordActivity.menuOnFirst(b: FragmentDramaSeriesBinding) {
+        b.dramaSeriesVideo.getChildAt(0).requestFocus()
+        window.decorView.key(KEYCODE_MENU)
+    }
     private fun HistoryRecordActivity.tab(pos: Int): FragmentDramaSeriesBinding {
         mViewBinding.recordTypeGrid.selectedPosition = pos
         shadowOf(Looper.getMainLooper()).idle()
@@ -62,22 +76,48 @@ class HistoryRecordTest : AppTest() {
     }
 
     @Test
+    fun remoteReachesClearFromTheListsAndMenuDeletesTheFocusedRecord() {
+        rec("v1", 1); rec("v2", 1)
+        val a = history()
+        val root = a.window.decorView
+        assertEquals(R.id.item_text, a.focus().id)
+        root.key(KEYCODE_DPAD_UP)
+        assertEquals(a.mViewBinding.clearRecord, a.focus())
+        root.key(KEYCODE_DPAD_DOWN, KEYCODE_MENU)
+        val drama = a.tab(0)
+        assertEquals(listOf("v1"), WatchRecordDao.instance.queryRecords(1, 9, 0).map { it.mediaId })
+        assertEquals(1 to View.VISIBLE, drama.count() to a.mViewBinding.deleteTip.visibility)
+        root.key(KEYCODE_DPAD_UP, KEYCODE_DPAD_CENTER)
+        dialog().window!!.decorView.key(KEYCODE_DPAD_CENTER)
+        waitFor { drama.count() == 0 }
+    }
+
+    @Test
     fun loggedInClearsRecordsAndCollectionsOnTheServer() {
         login()
         rec("v2", 1)
+        val api = ApiManager.getService()!!
+        api.addWatchTime(ApiManager.buildJsonBody(mapOf("mediaId" to "v3", "videoId" to 301))).blockingFirst()
         WatchRecordRepository.instance().uploadRecord(video("v1", 1, 101), null, 5000, 60000)
-        ApiManager.getService()!!.addToScjs("v5", 3).blockingFirst()
-        waitFor { requested("POST api.service.example /api/Video/AddWatchTime") }
+        api.addToScjs("v5", 3).blockingFirst()
+        api.addToScjs("v6", 3).blockingFirst()
+        waitFor { ApiServer.requests().count { "AddWatchTime" in it } == 2 }
         val a = history()
         val drama = a.tab(0)
+        waitFor { drama.count() == 2 }
+        a.menuOnFirst(drama)
         waitFor { drama.count() == 1 }
+        assertTrue(requested("POST api.service.example /api/Video/DelPlayRecord?VideoType=1&ids=101"))
         a.clear("确定清空短剧观看历史吗？")
         waitFor { drama.count() == 0 }
         assertTrue(requested("POST api.service.example /api/Video/RemovePlayRecord?isNormalVideo=1"))
         assertEquals("清空历史记录成功", a.mViewModel.mToast.value)
         val c = history(true)
         val short = c.tab(1)
+        waitFor { short.count() == 2 }
+        c.menuOnFirst(short)
         waitFor { short.count() == 1 }
+        assertTrue(requested("POST api.service.example /api/User/DeleteScjVideo?DeleteType=1&vids=601"))
         c.clear("确定清空短视频收藏吗？")
         waitFor { short.count() == 0 }
         assertTrue(requested("POST api.service.example /api/user/DeleteAllScjVideo?DeleteType=1"))

@@ -1,5 +1,6 @@
 package com.daltatra.android.tv.fragment.ui
 
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ abstract class RecordFragment(private val normalVideo: Int, private val videoTyp
     BaseFragment<FragmentDramaSeriesBinding>() {
 
     private var recordType = HistoryRecordActivity.DEFAULT_TYPE
+    private var records: List<VideoModel> = emptyList()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentDramaSeriesBinding.inflate(inflater, container, false)
@@ -39,6 +41,13 @@ abstract class RecordFragment(private val normalVideo: Int, private val videoTyp
     override fun setUpPage(binding: FragmentDramaSeriesBinding) {
         recordType = arguments?.getInt(HistoryRecordActivity.EXTRA_RECORD_TYPE) ?: recordType
         binding.dramaSeriesVideo.setNumColumns(4)
+        // MENU deletes the focused record (OK opens it), as the activity's delete hint says.
+        binding.dramaSeriesVideo.setOnKeyInterceptListener { event ->
+            if (event.keyCode == KeyEvent.KEYCODE_MENU && event.action == KeyEvent.ACTION_UP) {
+                records.getOrNull(binding.dramaSeriesVideo.selectedPosition)?.let { deleteRecord(it) }
+            }
+            event.keyCode == KeyEvent.KEYCODE_MENU
+        }
         EventBus.getDefault().register(this)
         loadRecords()
     }
@@ -79,13 +88,39 @@ abstract class RecordFragment(private val normalVideo: Int, private val videoTyp
             })
     }
 
+    private fun deleteRecord(record: VideoModel) {
+        val service = ApiManager.getService()
+        val request = when {
+            !UserManager.isLogin() -> null
+            recordType == HistoryRecordActivity.COLLECT_TYPE -> service?.deleteScjVideo(if (normalVideo == 1) 2 else 1, "${record.uniqueID}")
+            else -> service?.delPlayRecord(videoType, record.uniqueID ?: 0)
+        }
+        val changed = RecordChangedEvent(recordType, normalVideo, false)
+        if (request == null) {
+            LocalRecordDatabase.getDao().delete(record.mediaId)
+            EventBus.getDefault().post(changed)
+            return
+        }
+        request.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<Any>() {
+                override fun onSuccess(response: Any?) {
+                    EventBus.getDefault().post(changed)
+                }
+            })
+    }
+
     private fun showRecords(records: List<VideoModel>) {
         val binding = mBodyBinding ?: return
+        this.records = records
         val adapter = ArrayObjectAdapter(BannerPresenter(4))
         adapter.addAll(0, records)
+        // A new adapter drops the focused card; after a delete the focus goes back into the list.
+        val hadFocus = binding.dramaSeriesVideo.hasFocus()
         binding.dramaSeriesVideo.adapter = ItemClickBridgeAdapter(adapter).apply {
             setOnItemClickListener { _, item, _, _ -> VideoRouter.open(requireContext(), item as VideoModel) }
         }
+        if (hadFocus) binding.dramaSeriesVideo.requestFocus()
         binding.tvHistoryRecordNoData.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
     }
 
