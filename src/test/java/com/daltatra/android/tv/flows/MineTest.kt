@@ -1,5 +1,6 @@
 package com.daltatra.android.tv.flows
 
+import android.widget.TextView
 import app.api.ApiManager
 import com.daltatra.android.tv.AppTest
 import com.daltatra.android.tv.activity.ui.HistoryRecordActivity
@@ -13,7 +14,10 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.xxx.ku.R
 
+@Config(qualifiers = "w960dp-h540dp-land-television")
 class MineTest : AppTest() {
     private fun rec(id: String, normal: Int) = WatchRecordDao.instance.insert(WatchRecordModel().apply { mediaId = id; normalVideo = normal })
     private fun MineActivity.state() = mViewBinding.run { "${userName.text}/${login.text}" }
@@ -47,6 +51,12 @@ class MineTest : AppTest() {
         waitFor { requested("POST api.service.example /api/Video/AddPlayRecord") }
         val a = open(MineActivity::class.java)
         waitFor { a.rows() == listOf(listOf("v6"), listOf("v1")) }
+        advance(100)
+        for (row in listOf(a.mViewBinding.recordRow, a.mViewBinding.collectRow)) {
+            val card = row.getChildAt(0)
+            val title = card.findViewById<TextView>(R.id.item_title)
+            assertTrue(title.isShown && title.text.isNotEmpty() && title.top >= 0 && title.bottom <= card.height && card.height <= row.height)
+        }
         assertEquals("Alice/退出登录", a.state())
         a.mViewBinding.login.performClick()
         assertEquals("确定要退出登录吗？", dialog().text())
