@@ -310,6 +310,15 @@ public final class ApiServer {
                 }
                 return list(a);
             }
+            case "GET /api/video/getadsdata": {
+                // the data file's ads of the asked video type and region (an ad area's code)
+                JsonArray a = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("ads")) {
+                    JsonObject ad = e.getAsJsonObject();
+                    if (str(ad, "type").equals(q.get("type")) && str(ad, "region").equals(q.get("region"))) a.add(ad);
+                }
+                return list(a);
+            }
             case "GET /api/list/getfiltertagsdata":
                 return list(data.getAsJsonArray("filters"));
         }

@@ -5,11 +5,16 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.daltatra.android.tv.AppTest
+import com.daltatra.android.tv.activity.ui.MineActivity
 import com.daltatra.android.tv.activity.model.UserInfoModel
 import com.daltatra.android.tv.fragment.model.VideoModel
+import com.daltatra.android.tv.jobs.started
 import common.UserManager
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import tv.xxx.ku.R
 
@@ -24,3 +29,11 @@ fun <T : Activity> open(c: Class<T>, i: Intent = Intent(app, c)): T = Robolectri
 fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 fun Dialog.text() = findViewById<TextView>(R.id.tips).text.toString()
 fun Dialog.press(ok: Boolean) = findViewById<View>(if (ok) R.id.confirm else R.id.cancel).performClick()
+
+/** Clicks Mine's first record card and opens the screen that the click starts, which must be [screen]. */
+fun <T : Activity> AppTest.fromMine(screen: Class<T>): ActivityController<T> {
+    val row = open(MineActivity::class.java).mViewBinding.recordRow
+    waitFor { row.findViewHolderForAdapterPosition(0) != null }
+    row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    return Robolectric.buildActivity(screen, started()!!.also { assertEquals(screen.name, it.component!!.className) }).setup()
+}

@@ -1,43 +1,50 @@
 package com.daltatra.android.tv.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.KeyEvent.*
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.common.AppPreferences
+import com.daltatra.android.tv.AppTest
 import com.daltatra.android.tv.activity.model.AdvertModel
 import com.daltatra.android.tv.activity.model.AdvertPlayPointModel
+import com.daltatra.android.tv.activity.ui.ScreenLauncher
+import com.daltatra.android.tv.activity.ui.VideoDetailActivity
 import com.daltatra.android.tv.activity.ui.VipActivity
+import com.daltatra.android.tv.flows.*
 import com.daltatra.android.tv.video.advert.AdVideoPlayer
-import com.daltatra.android.tv.video.advert.AdvertController.Companion.SKIP_TIP
 import com.daltatra.android.tv.video.advert.PlayerAdvertController
 import com.daltatra.android.tv.video.player.VideoPlayer
 import com.daltatra.player.entity.DataSource
+import database.WatchRecordDao
 import events.FullScreenEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.ShadowMediaPlayer.State.*
 import org.robolectric.shadows.util.DataSource.toDataSource
 
-@RunWith(RobolectricTestRunner::class)
-class AdTest {
+class AdTest : AppTest() {
     private val made = mutableListOf<ShadowMediaPlayer>()
     private val events = mutableListOf<Boolean>()
     private val main = "http://v/main.mp4"
     private val ad = "http://v/ad.mp4"
     private val cached = "file:///cache/ad.mp4"
+    private val v1 = "https://api.service.example/media/101.mp4"
+    private val cn = "https://api.service.example/media/ad-cn.mp4"
 
     @Before fun media() {
         ShadowMediaPlayer.setCreateListener { _, s -> made += s }
         listOf(main, ad, cached).forEach { ShadowMediaPlayer.addMediaInfo(toDataSource(it), MediaInfo(5_000, 100)) }
+        listOf(v1, cn).forEach { ShadowMediaPlayer.addMediaInfo(toDataSource(it), MediaInfo(5_000, 0)) }
     }
 
     private fun players(): Triple<VideoPlayer, AdVideoPlayer, PlayerAdvertController> {
@@ -51,15 +58,36 @@ class AdTest {
     private fun advert(cache: String?, url: String) = AdvertModel().apply { localCachePath = cache; showURL = url }
     private fun VideoPlayer.tip() = getChildAt(childCount - 2) as TextView
     private fun states() = made.map { it.state }
+    private fun state(url: String) = made.last { it.dataSource == toDataSource(url) }.state
+    private fun Activity.press(vararg codes: Int) = codes.forEach { dispatchKeyEvent(KeyEvent(ACTION_DOWN, it)); dispatchKeyEvent(KeyEvent(ACTION_UP, it)) }
 
-    @Test fun adPausesMainThenItsEndResumesMain() {
-        val (v, a, c) = players()
-        c.playAd(advert(null, ad), AdvertPlayPointModel())
-        assertEquals(listOf(true, VISIBLE, SKIP_TIP, VISIBLE), listOf(v.isPaused(), a.visibility, v.tip().text, v.tip().visibility))
+    @Test fun detailScreenPlaysTheAreaAdFirst() {
+        AppPreferences.getStorage().put("keyArea", "CN,中国")
+        WatchRecordDao.instance.insert(video("v1", 1).toWatchRecordModel())
+        val a = fromMine(VideoDetailActivity::class.java).get()
+        val (v, ad, title) = a.mViewBinding.run { Triple(videoPlayer, adVideoPlayer, title) }
+        waitFor { ad.isShown && made.size == 2 }
         later(700)
-        assertEquals(listOf(toDataSource(ad), listOf(PAUSED, STARTED)), listOf(made[1].dataSource, states()))
+        assertEquals(listOf(STARTED, false, VISIBLE, true), listOf(state(cn), state(v1) == STARTED, v.tip().visibility, ad.isFocused))
+        a.press(KEYCODE_DPAD_CENTER, KEYCODE_DPAD_RIGHT)
+        assertEquals(listOf(GONE, VipActivity::class.java.name), listOf(title.visibility, started()!!.component!!.className))
+        a.press(KEYCODE_BACK)
         later(5_000)
-        assertEquals(listOf(GONE, GONE, listOf(STARTED, END)), listOf(a.visibility, v.tip().visibility, states()))
+        assertEquals(listOf(VISIBLE, GONE, STARTED, true), listOf(title.visibility, ad.visibility, state(v1), v.isFocused))
+    }
+
+    @Test fun withoutAdsTheVideoPlaysAndOkTogglesFullScreen() {
+        AppPreferences.getStorage().put("keyArea", "JP,日本")
+        val a = open(VideoDetailActivity::class.java, Intent().putExtra(ScreenLauncher.EXTRA_VIDEO, video("v1", 1)))
+        val v = a.mViewBinding.videoPlayer
+        waitFor { v.isInPlaybackState() && requested("GET api.service.example /api/Video/GetAdsData?type=1&region=JP") }
+        a.press(KEYCODE_DPAD_CENTER)
+        later(100)
+        assertEquals(listOf(STARTED, true, GONE, a.mViewBinding.root.height), listOf(made.single().state, v.isFocused, a.mViewBinding.title.visibility, v.height))
+        a.press(KEYCODE_BACK)
+        assertEquals(listOf(VISIBLE, false), listOf(a.mViewBinding.title.visibility, a.isFinishing))
+        a.press(KEYCODE_BACK)
+        assertEquals(true, a.isFinishing)
     }
 
     @Test fun adSourceFailureAndSkip() {
@@ -69,7 +97,7 @@ class AdTest {
         assertEquals(listOf(toDataSource(cached), STARTED), listOf(made[1].dataSource, made[1].state))
         c.skipPlayAd(false)
         c.reset()
-        assertEquals(listOf(GONE, null, listOf(PAUSED, END)), listOf(v.tip().visibility, c.advert, states()))
+        assertEquals(listOf(GONE, listOf(PAUSED, END)), listOf(v.tip().visibility, states()))
         c.playAd(advert("", "http://v/none.mp4"), AdvertPlayPointModel())
         later(700)
         assertEquals(listOf(GONE, GONE, listOf(STARTED, END, END)), listOf(a.visibility, v.tip().visibility, states()))

@@ -1,5 +1,9 @@
 package com.daltatra.android.tv.jobs
 
+import android.content.Intent
+import android.graphics.Rect
+import android.media.MediaPlayer
+import android.media.TimedText
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -9,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.AppPreferences
 import com.daltatra.android.tv.AppTest
 import com.daltatra.android.tv.activity.model.ClarityModel
+import com.daltatra.android.tv.activity.ui.ScreenLauncher
 import com.daltatra.android.tv.activity.ui.VideoDetailActivity
+import com.daltatra.android.tv.flows.open
+import com.daltatra.android.tv.flows.video
 import com.daltatra.android.tv.imp.PlayerListener
 import com.daltatra.android.tv.video.cover.*
 import com.daltatra.android.tv.video.model.FunctionItemModel
@@ -18,8 +25,11 @@ import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.ui.SubtitleView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource.toDataSource
 import receiver.ReceiverGroupProvider
 import tv.xxx.ku.R
 
@@ -40,6 +50,8 @@ class PlayerMenuTest : AppTest() {
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
         idle()
         assertEquals(listOf(View.VISIBLE, 0, 1, 0), listOf(menu.visibility) + grids.map { it.selectedPosition })
+        assertEquals(a.mViewBinding.videoPlayer.height, menu.bottom)
+        assertTrue(menu.top > 0)
         grids[1].click(3)
         grids[0].click(1)
         grids[2].click(2)
@@ -48,6 +60,8 @@ class PlayerMenuTest : AppTest() {
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
         idle()
         assertEquals(listOf(1, 3, 2), grids.map { it.selectedPosition })
+        a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(View.GONE to false, menu.visibility to a.isFinishing)
     }
 
     class Menu : PlayerMenu, PlayerListener {
@@ -82,15 +96,17 @@ class PlayerMenuTest : AppTest() {
     private fun cues(vararg t: String) = Bundle().apply { putSerializable("serializable_extra_data", t.map { Cue.Builder().setText(it).build() }.toTypedArray()) }
     private fun SubtitleCover.cues() = (SubtitleView::class.java.getDeclaredField("cues").also { it.isAccessible = true }.get(view.findViewById(R.id.exo_subtitles)) as List<Cue>).map { "${it.text}" }
 
-    @Test fun subtitleStyleFromPrefsAndGroupAndPaddedCues() {
+    @Test fun timedTextShowsAsPaddedCueInTheStoredStyle() {
         prefs.put("subtitleStyle", "yellow-black")
-        val group = ReceiverGroupProvider.instance.createReceiverGroup()
-        val c = group.getReceiver<SubtitleCover>("cover_subtitle")!!
-        assertEquals(style(0xFFFFFF00, 0xFF000000), c.style())
-        group.getGroupValue().putString("event_subtitle_style", "white-black")
-        assertEquals(style(0xFFFFFFFF, 0x80000000), c.style())
-        c.onPlayerEvent(-99056, cues("hi", "yo"))
-        assertEquals(listOf("  hi  ", "  yo  "), c.cues())
+        var mp: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { p, _ -> mp = p }
+        ShadowMediaPlayer.addMediaInfo(toDataSource("https://api.service.example/media/101.mp4"), ShadowMediaPlayer.MediaInfo(5_000, 0))
+        val a = open(VideoDetailActivity::class.java, Intent().putExtra(ScreenLauncher.EXTRA_VIDEO, video("v1", 1)))
+        waitFor { a.mViewBinding.videoPlayer.isInPlaybackState() }
+        (MediaPlayer::class.java.getDeclaredField("mOnTimedTextListener").also { it.isAccessible = true }.get(mp) as MediaPlayer.OnTimedTextListener)
+            .onTimedText(mp, TimedText("hi", Rect()))
+        val c = a.mViewBinding.videoPlayer.receiverGroup.getReceiver<SubtitleCover>("cover_subtitle")!!
+        assertEquals(listOf("  hi  ") to style(0xFFFFFF00, 0xFF000000), c.cues() to c.style())
     }
 
     @Test fun subtitlePresets() {

@@ -1,38 +1,46 @@
 package com.daltatra.android.tv.activity.ui
 
 import android.view.KeyEvent
-import com.base.library.base.activity.BaseActivity
+import android.view.View
+import com.daltatra.android.tv.activity.model.AdvertPlayPointModel
 import com.daltatra.android.tv.activity.model.ClarityModel
 import com.daltatra.android.tv.activity.viewmodel.VideoBaseViewModel
 import com.daltatra.android.tv.databinding.ActivityVideoDetailBinding
 import com.daltatra.android.tv.imp.PlayerListener
+import com.daltatra.android.tv.video.advert.PlayerAdvertController
 import com.daltatra.android.tv.video.cover.TvMenuCover
-import com.daltatra.player.entity.DataSource
+import events.FullScreenEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import receiver.ReceiverGroupProvider
 
 /**
- * Plays the video it is handed; the menu key opens the player menu, whose choices land here.
- * Leaving the screen keeps the play's progress.
+ * Plays the video it is handed, after the first ad of its type in the stored ad area; OK on the
+ * player makes it full screen. The menu key opens the player menu, whose choices land here.
  */
-class VideoDetailActivity : BaseActivity<VideoBaseViewModel, ActivityVideoDetailBinding>(), PlayerListener {
+class VideoDetailActivity : VideoBaseActivity<VideoBaseViewModel, ActivityVideoDetailBinding>(), PlayerListener {
 
-    private var clarity: ClarityModel? = null
+    override val player get() = mViewBinding.videoPlayer
+
+    private val advertController by lazy { PlayerAdvertController(player, mViewBinding.adVideoPlayer) }
 
     private val groupValue get() = mViewBinding.videoPlayer.receiverGroup.getGroupValue()
 
+    private val menu get() = player.receiverGroup.getReceiver<TvMenuCover>("cover_menu")
+
     override fun initDataObserver() {
         super.initDataObserver()
-        mViewModel.mClarityList.observe(this) { list -> list?.firstOrNull()?.let { onClarityChanged(it) } }
+        mViewModel.mAdverts.observe(this) { list -> list?.firstOrNull()?.let { advertController.playAd(it, AdvertPlayPointModel()) } }
     }
 
     override fun setUpPage() {
-        val player = mViewBinding.videoPlayer
         player.setReceiverGroup(ReceiverGroupProvider.instance.createReceiverGroup())
-        player.receiverGroup.getReceiver<TvMenuCover>("cover_menu")?.setOnPlayerSelectedListener(this)
-        ScreenLauncher.video(this)?.let { item ->
+        menu?.setOnPlayerSelectedListener(this)
+        listOf(player, mViewBinding.adVideoPlayer).forEach { it.setOnClickListener { setFullScreen(true) } }
+        EventBus.getDefault().register(this)
+        play()?.let { item ->
             mViewBinding.title.text = item.title
-            mViewModel.selectedEpisode(item)
-            mViewModel.getPlayInfo(item.mediaId, item.uniqueID, item.videoType)
+            mViewModel.getAdsData(item.videoType)
         }
     }
 
@@ -41,24 +49,37 @@ class VideoDetailActivity : BaseActivity<VideoBaseViewModel, ActivityVideoDetail
             groupValue.putBoolean("event_show_menu", true)
             return true
         }
-        return super<BaseActivity>.onKeyDown(keyCode, event)
+        // Back closes an open menu first, then leaves full screen, and only then the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK && menu?.view?.visibility == View.VISIBLE) {
+            player.resetControllerState()
+            return true
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK && player.isFullScreen()) {
+            setFullScreen(false)
+            return true
+        }
+        return super<VideoBaseActivity>.onKeyDown(keyCode, event)
     }
 
-    override fun onPause() {
-        super.onPause()
-        val player = mViewBinding.videoPlayer
-        mViewModel.mVideoInfo.value?.let { video ->
-            if (player.isInPlaybackState()) {
-                mViewModel.uploadRecord(video, clarity, player.getCurrentPosition(), player.getDuration())
-            }
-            player.pause()
-        }
+    @Subscribe
+    fun onFullScreen(event: FullScreenEvent) = setFullScreen(event.isFullScreen)
+
+    /** Full screen: the player fills the screen and the title hides. */
+    private fun setFullScreen(full: Boolean) {
+        mViewBinding.title.visibility = if (full) View.GONE else View.VISIBLE
+        player.setFullScreen(full)
+        mViewBinding.adVideoPlayer.setFullScreen(full)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onClarityChanged(clarityModel: ClarityModel) {
-        clarity = clarityModel
-        mViewBinding.videoPlayer.setDataSource(DataSource(clarityModel.mediaUrl))
-        mViewBinding.videoPlayer.start()
+        super.onClarityChanged(clarityModel)
+        // While an ad plays, the main video waits for the ad's end.
+        if (mViewBinding.adVideoPlayer.visibility == View.VISIBLE) player.pause()
     }
 
     override fun onSpeedChanged(speed: Float) {

@@ -6,10 +6,6 @@ import com.daltatra.player.event.OnPlayerEventListener
 
 /** Ad flow around a main player; subclasses drive the players. */
 abstract class AdvertController {
-    /** The advert being played, null after reset(). */
-    var advert: AdvertModel? = null
-        private set
-
     /** Seconds an ad error shows. */
     var mErrorShowTime = 5
 
@@ -21,14 +17,11 @@ abstract class AdvertController {
         }
     }
 
-    open fun playAd(advert: AdvertModel?, pointBean: AdvertPlayPointModel) {
-        this.advert = advert
-        setTopTip(SKIP_TIP)
-    }
+    open fun playAd(advert: AdvertModel?, pointBean: AdvertPlayPointModel) = setTopTip(SKIP_TIP)
 
     open fun skipPlayAd(autoPlay: Boolean) = hideTopTip()
 
-    open fun reset() { advert = null }
+    open fun reset() {}
 
     open fun stopAdPlay() {}
 

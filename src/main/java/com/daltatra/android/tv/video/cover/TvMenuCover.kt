@@ -3,10 +3,13 @@ package com.daltatra.android.tv.video.cover
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 
 import com.daltatra.android.tv.databinding.LayoutTvMenuCoverBinding
 import com.daltatra.android.tv.imp.PlayerListener
 import com.daltatra.android.tv.video.player.VideoPlayer
+import tv.xxx.ku.R
 
 /** Under "cover_menu": subtitle, speed and danmaku grids, shown while the group value "event_show_menu" is true. */
 class TvMenuCover(context: Context) : BaseCover(context), PlayerMenu {
@@ -16,8 +19,9 @@ class TvMenuCover(context: Context) : BaseCover(context), PlayerMenu {
 
     override fun setOnPlayerSelectedListener(listener: PlayerListener) { this.listener = listener }
 
+    // Inflated for a FrameLayout, so the menu keeps its layout params (at the player's bottom).
     override fun onCreateCoverView(context: Context): View {
-        binding = LayoutTvMenuCoverBinding.inflate(LayoutInflater.from(context))
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_tv_menu_cover, FrameLayout(context), false)
         return binding.root.also { it.visibility = View.GONE }
     }
 

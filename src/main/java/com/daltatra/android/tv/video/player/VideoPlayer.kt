@@ -8,9 +8,12 @@ import android.os.Build
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.SurfaceHolder
+import android.view.SurfaceView
 import android.widget.FrameLayout
 import android.widget.TextView
 
+import com.google.android.exoplayer2.text.Cue
 import com.daltatra.android.tv.activity.model.AdvertModel
 import com.daltatra.player.entity.DataSource
 import com.daltatra.player.event.OnPlayerEventListener
@@ -20,6 +23,8 @@ import com.daltatra.player.event.OnPlayerEventListener.Companion.EVENT_PAUSE
 import com.daltatra.player.event.OnPlayerEventListener.Companion.EVENT_PREPARED
 import com.daltatra.player.event.OnPlayerEventListener.Companion.EVENT_START
 import com.daltatra.player.event.OnPlayerEventListener.Companion.EVENT_STOP
+import com.daltatra.player.event.OnPlayerEventListener.Companion.EVENT_TIMED_TEXT
+import com.daltatra.player.event.OnPlayerEventListener.Companion.KEY_DATA
 import com.daltatra.player.receiver.ICover
 import com.daltatra.player.receiver.ReceiverGroup
 
@@ -31,9 +36,9 @@ private const val STARTED = 3
 private const val PAUSED = 4
 private const val COMPLETED = 5
 
-/** The app's player view: android.media.MediaPlayer plays, the receiver group's covers lie over it. */
+/** The app's player view: android.media.MediaPlayer plays on its surface, the receiver group's covers lie over it. */
 open class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs) {
+    FrameLayout(context, attrs), SurfaceHolder.Callback {
     private var group = ReceiverGroup()
     val receiverGroup: ReceiverGroup get() = group
     private var listener: OnPlayerEventListener? = null
@@ -43,6 +48,7 @@ open class VideoPlayer @JvmOverloads constructor(context: Context, attrs: Attrib
     private var speed = 1f
     private var full = false
     private var pauseAdvert: AdvertModel? = null
+    private var surfaceHolder: SurfaceHolder? = null // while the render view's surface exists
     private val topTip = tip(Gravity.TOP or Gravity.END)
     private val pauseTip = tip(Gravity.CENTER).also { it.text = "广告" }
 
@@ -61,7 +67,19 @@ open class VideoPlayer @JvmOverloads constructor(context: Context, attrs: Attrib
         group.forEach { if (it is ICover) addView(it.view, childCount - 2) }
     }
 
-    fun setRenderType(type: Int) {} // one render path here
+    fun setRenderType(type: Int) {} // one render path here: the SurfaceView
+
+    init {
+        isFocusable = true
+        addView(SurfaceView(context).also { it.holder.addCallback(this) }, 0)
+    }
+
+    // A view the layout puts in the player (the ad player) lies over the video, under the tips.
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        bringChildToFront(topTip)
+        bringChildToFront(pauseTip)
+    }
 
     open fun getPlanId() = 0
 
@@ -78,6 +96,12 @@ open class VideoPlayer @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         p.setOnCompletionListener { state = COMPLETED; dispatch(EVENT_COMPLETE) }
         p.setOnErrorListener { _, what, _ -> fail(what); true }
+        p.setOnTimedTextListener { _, text ->
+            dispatch(EVENT_TIMED_TEXT, Bundle().also { b ->
+                b.putSerializable(KEY_DATA, listOfNotNull(text?.text).map { Cue.Builder().setText(it).build() }.toTypedArray())
+            })
+        }
+        p.setDisplay(surfaceHolder)
         try {
             p.setDataSource(source.url)
             p.prepareAsync()
@@ -152,10 +176,14 @@ open class VideoPlayer @JvmOverloads constructor(context: Context, attrs: Attrib
         pauseTip.visibility = if (advert != null && isPaused()) VISIBLE else GONE
     }
 
-    private fun dispatch(code: Int) {
-        listener?.onPlayerEvent(code, null)
-        group.forEach { it.onPlayerEvent(code, null) }
+    private fun dispatch(code: Int, bundle: Bundle? = null) {
+        listener?.onPlayerEvent(code, bundle)
+        group.forEach { it.onPlayerEvent(code, bundle) }
     }
+
+    override fun surfaceCreated(holder: SurfaceHolder) { surfaceHolder = holder; player?.setDisplay(holder) }
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
+    override fun surfaceDestroyed(holder: SurfaceHolder) { surfaceHolder = null; player?.setDisplay(null) }
 
     private fun fail(what: Int) {
         state = ERROR
