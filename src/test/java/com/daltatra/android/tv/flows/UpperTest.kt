@@ -28,15 +28,17 @@ class UpperTest : AppTest() {
         val a = open(ShortVideoDetailActivity::class.java, android.content.Intent().putExtra(ScreenLauncher.EXTRA_VIDEO, video("v5", 3, uid = 1002)))
         waitFor { a.mViewBinding.upperName.text == "Bob" }
         a.mViewBinding.follow.performClick()
-        waitFor { sink.got.isNotEmpty() }
+        waitFor { a.mViewBinding.follow.text == "已关注" }
+        a.mViewBinding.follow.performClick()
+        waitFor { a.mViewBinding.follow.text == "关注" }
         assertTrue(requested("GET api.service.example /api/Video/FocusUPMaster?userId=1002"))
         a.mViewModel.showBlackTips(a)
         assertEquals("该用户已被你拉黑，是否移出黑名单？", dialog().text())
         dialog().press(false)
         a.mViewModel.showBlackTips(a)
         dialog().press(true)
-        waitFor { sink.got.size == 2 }
-        assertEquals(false, sink.got[1])
+        waitFor { sink.got.size == 3 }
+        assertEquals(false, sink.got[2])
         assertEquals(listOf("GET api.service.example /api/User/PreventUser?uid=1002&status=true"), ApiServer.requests().filter { "PreventUser" in it })
     }
 

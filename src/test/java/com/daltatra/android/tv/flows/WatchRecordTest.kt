@@ -4,10 +4,14 @@ import android.content.Intent
 import app.api.ApiManager
 import com.daltatra.android.tv.AppTest
 import com.daltatra.android.tv.activity.model.ClarityModel
+import com.daltatra.android.tv.activity.ui.HistoryRecordActivity
 import com.daltatra.android.tv.activity.ui.ScreenLauncher
+import com.daltatra.android.tv.activity.ui.ShortVideoDetailActivity
 import com.daltatra.android.tv.activity.ui.VideoDetailActivity
 import com.daltatra.android.tv.activity.viewmodel.VideoBaseViewModel
+import com.daltatra.android.tv.fragment.ui.ShortVideoRecordFragment
 import com.daltatra.android.tv.imp.WatchRecordRepository
+import common.UserManager
 import database.WatchRecordDao
 import org.junit.Assert.*
 import org.junit.Test
@@ -32,6 +36,23 @@ class WatchRecordTest : AppTest() {
         waitFor { local(1).isNotEmpty() }
         assertEquals(listOf("v1:101:00:01:05/01:02:05"), local(1))
         waitFor { requested("POST api.service.example /api/Video/AddWatchTime") }
+    }
+
+    @Test
+    fun shortVideoFromMinePlaysAndLeavesItsRecord() {
+        login(vip = false)
+        ApiManager.getService()!!.addPlayRecord(ApiManager.buildJsonBody(mapOf("mediaId" to "v5", "videoType" to 3))).blockingFirst()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://api.service.example/media/501.mp4"), ShadowMediaPlayer.MediaInfo(58_000, 0))
+        val c = fromMine(ShortVideoDetailActivity::class.java)
+        waitFor { c.get().mViewBinding.videoPlayer.isInPlaybackState() }
+        advance(5_000)
+        c.pause()
+        waitFor { calls("AddPlayRecord") == 2 && local(0).isNotEmpty() }
+        assertEquals(listOf("v5:501:00:00:05/00:00:58"), local(0))
+        UserManager.clearUserInfo()
+        val h = open(HistoryRecordActivity::class.java).also { it.mViewBinding.recordTypeGrid.selectedPosition = 1; advance(0) }
+        val short = h.supportFragmentManager.fragments.filterIsInstance<ShortVideoRecordFragment>().single().mBodyBinding!!
+        assertEquals(1, short.dramaSeriesVideo.adapter!!.itemCount)
     }
 
     @Test

@@ -1,14 +1,13 @@
 package com.daltatra.android.tv.activity.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.base.library.base.viewmodel.BaseViewModel
 import com.daltatra.android.tv.activity.model.UserInfoModel
 import io.reactivex.disposables.Disposable
 
 /**
- * Uploader info, follow and black-list removal of the uploader shown on a short video.
+ * The short video's play info, and info, follow and black-list removal of its uploader.
  */
-class UpperViewModel : BaseViewModel(), IUpperViewModel {
+class UpperViewModel : VideoBaseViewModel(), IUpperViewModel {
     override var mUpperInfo = MutableLiveData<UserInfoModel?>()
     override var upperDisposable: Disposable? = null
 }
