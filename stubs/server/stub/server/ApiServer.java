@@ -37,12 +37,6 @@ public final class ApiServer {
         Fail(int code, String msg) { super(msg); this.code = code; }
     }
 
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("API stand-in listening on 127.0.0.1:443");
-        Thread.currentThread().join();
-    }
-
     /** Starts the server once per JVM (idempotent); handlers run on a small daemon pool. */
     public static synchronized void start() {
         if (server != null) return;
@@ -202,9 +196,6 @@ public final class ApiServer {
                 if (!e.has("user")) throw new Fail(202, "waiting");
                 return e.get("user");
             }
-            case "GET /api/login/invalidkey":
-                qr.remove(q.get("key"));
-                return TRUE;
             case "GET /api/login/validates": {
                 JsonObject t = session(tok);
                 t.addProperty("expire", now() + WEEK);

@@ -2,13 +2,10 @@ package com.daltatra.android.tv.databinding;
 
 import android.view.*;
 import com.daltatra.android.tv.widget.BaseHorizontalGridView;
-import androidx.databinding.DataBindingUtil;
-import tv.xxx.ku.R;
 
 public abstract class LayoutTvMenuCoverBinding extends BaseBinding {
   public final BaseHorizontalGridView subtitleGrid;
   public final BaseHorizontalGridView speedGrid;
   public final BaseHorizontalGridView barrageGrid;
   protected LayoutTvMenuCoverBinding(Object c, View root, int n, BaseHorizontalGridView subtitleGrid, BaseHorizontalGridView speedGrid, BaseHorizontalGridView barrageGrid) { super(c, root, n); this.subtitleGrid = subtitleGrid; this.speedGrid = speedGrid; this.barrageGrid = barrageGrid; }
-  public static LayoutTvMenuCoverBinding inflate(LayoutInflater i) { return DataBindingUtil.inflate(i, R.layout.layout_tv_menu_cover, null, false); }
 }
