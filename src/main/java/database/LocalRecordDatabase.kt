@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.Utils
 /**
  * The device's own store of watch records, kept for users who are not logged in.
  */
-class LocalRecordDatabase private constructor(val context: Context) :
+class LocalRecordDatabase private constructor(context: Context) :
     SQLiteOpenHelper(context, "local_record.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
