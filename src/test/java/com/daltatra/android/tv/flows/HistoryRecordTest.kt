@@ -102,25 +102,22 @@ class HistoryRecordTest : AppTest() {
         api.addToScjs("v5", 3).blockingFirst()
         api.addToScjs("v6", 3).blockingFirst()
         waitFor { ApiServer.requests().count { "AddWatchTime" in it } == 2 }
-        val a = history()
-        val drama = a.tab(0)
-        waitFor { drama.count() == 2 }
-        a.menuOnFirst(drama)
-        waitFor { drama.count() == 1 }
-        assertTrue(requested("POST api.service.example /api/Video/DelPlayRecord?VideoType=1&ids=101"))
-        a.clear("确定清空短剧观看历史吗？")
-        waitFor { drama.count() == 0 }
-        assertTrue(requested("POST api.service.example /api/Video/RemovePlayRecord?isNormalVideo=1"))
-        assertEquals("清空历史记录成功", a.mViewModel.mToast.value)
-        val c = history(true)
-        val short = c.tab(1)
-        waitFor { short.count() == 2 }
-        c.menuOnFirst(short)
-        waitFor { short.count() == 1 }
-        assertTrue(requested("POST api.service.example /api/User/DeleteScjVideo?DeleteType=1&vids=601"))
-        c.clear("确定清空短视频收藏吗？")
-        waitFor { short.count() == 0 }
-        assertTrue(requested("POST api.service.example /api/user/DeleteAllScjVideo?DeleteType=1"))
-        assertEquals("清空收藏成功", c.mViewModel.mToast.value)
+        history().deleteOneThenClear(0, "POST api.service.example /api/Video/DelPlayRecord?VideoType=1&ids=101", "确定清空短剧观看历史吗？",
+            "POST api.service.example /api/Video/RemovePlayRecord?isNormalVideo=1", "清空历史记录成功")
+        history(true).deleteOneThenClear(1, "POST api.service.example /api/User/DeleteScjVideo?DeleteType=1&vids=601", "确定清空短视频收藏吗？",
+            "POST api.service.example /api/user/DeleteAllScjVideo?DeleteType=1", "清空收藏成功")
+    }
+
+    /** MENU on the first of the tab's two records deletes it on the server, then clear all empties the tab. */
+    private fun HistoryRecordActivity.deleteOneThenClear(pos: Int, deleted: String, tip: String, cleared: String, toast: String) {
+        val list = tab(pos)
+        waitFor { list.count() == 2 }
+        menuOnFirst(list)
+        waitFor { list.count() == 1 }
+        assertTrue(requested(deleted))
+        clear(tip)
+        waitFor { list.count() == 0 }
+        assertTrue(requested(cleared))
+        assertEquals(toast, mViewModel.mToast.value)
     }
 }
