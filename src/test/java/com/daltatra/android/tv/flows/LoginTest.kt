@@ -15,6 +15,7 @@ import com.daltatra.android.tv.fragment.ui.LoginAccountEmailFragment
 import com.daltatra.android.tv.fragment.ui.LoginPhoneFragment
 import com.daltatra.android.tv.fragment.ui.LoginScanFragment
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -90,7 +91,7 @@ class LoginTest : AppTest() {
             RGBLuminanceSource(width, height, IntArray(width * height).also { getPixels(it, 0, width, 0, 0, width, height) })
         }
         assertEquals("https://api.service.example/scan?key=" + c.get().mViewModel.mQrCode.value!!["key"],
-            QRCodeReader().decode(BinaryBitmap(HybridBinarizer(qr))).text)
+            QRCodeReader().decode(BinaryBitmap(HybridBinarizer(qr)), mapOf(DecodeHintType.PURE_BARCODE to true)).text)
         synchronized(ApiServer::class.java) {
             waitFor { advance(500); polls() == 3 }
             c.pause().stop().destroy()
