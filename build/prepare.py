@@ -4,16 +4,20 @@
 Unpacks the AARs that Maven copied to target/aars (their classes into target/classes, test AARs
 into target/test-classes), compiles the app's and the libraries' resources with aapt into
 target/resources.ap_ and tv.xxx.ku.R, writes each library's R from its R.txt with the app's ids,
+writes the layouts' binding classes as the data binding compiler would,
 writes Robolectric's test_config.properties, and makes the certificate that the API stand-in of
 stubs/ serves for the app's https hosts.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
 
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target = os.path.join(base, "target")
 gen = os.path.join(target, "generated-sources", "r")
 unpacked = os.path.join(target, "aar-unpacked")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+ANDROID = "{http://schemas.android.com/apk/res/android}"
+BINDING_PACKAGE = "com.daltatra.android.tv.databinding"
 
 
 def unpack(aar, classes_dir):
@@ -75,6 +79,82 @@ def write_library_r(package, lib_txt, app_symbols):
         f.write("\n".join(lines) + "\n")
 
 
+def camel(name, upper):
+    words = name.split("_")
+    text = "".join(w[:1].upper() + w[1:] for w in words)
+    return text if upper else text[:1].lower() + text[1:]
+
+
+def view_class(tag):
+    if "." in tag:
+        return tag
+    if tag in ("View", "ViewStub", "SurfaceView", "TextureView"):
+        return "android.view." + tag
+    return ("android.webkit." if tag == "WebView" else "android.widget.") + tag
+
+
+def write_bindings():
+    """A binding class per layout: fields for the views with ids, an included layout's binding
+    for an <include>. A layout whose root has the tag layout/<name>_0 gets a data binding (with
+    the Impl that DataBinderMapperImpl creates), any other a view binding."""
+    out_dir = os.path.join(gen, *BINDING_PACKAGE.split("."))
+    os.makedirs(out_dir, exist_ok=True)
+    for path in sorted(glob.glob(os.path.join(base, "src", "main", "res", "layout", "*.xml"))):
+        layout = os.path.basename(path)[:-4]
+        name = camel(layout, True) + "Binding"
+        root = ET.parse(path).getroot()
+        fields = {}
+        for e in root.iter():
+            ident = e.get(ANDROID + "id", "")
+            if not ident.startswith("@+id/") or camel(ident[5:], False) in fields:
+                continue
+            ident = ident[5:]
+            if e.tag == "include":
+                included = camel(e.get("layout")[len("@layout/"):], True) + "Binding"
+                fields[camel(ident, False)] = (included, "%s.bind(root.findViewById(R.id.%s))" % (included, ident))
+            else:
+                fields[camel(ident, False)] = (view_class(e.tag), "root.findViewById(R.id.%s)" % ident)
+        decls = "".join("  public final %s %s;\n" % (t, f) for f, (t, _) in fields.items())
+        sets = "".join(" this.%s = %s;" % (f, f) for f in fields)
+        params = "".join(", %s %s" % (t, f) for f, (t, _) in fields.items())
+        found = "".join(", " + v for _, v in fields.values())
+        head = "package %s;\n\nimport android.view.*;\nimport tv.xxx.ku.R;\n\n" % BINDING_PACKAGE
+        if root.get(ANDROID + "tag") == "layout/%s_0" % layout:
+            classes = {name: head + (
+                "public abstract class %s extends androidx.databinding.ViewDataBinding {\n%s"
+                "  protected %s(Object c, View root, int n%s) { super(c, root, n);%s }\n"
+                "  public static %s inflate(LayoutInflater i) { return inflate(i, null, false); }\n"
+                "  public static %s inflate(LayoutInflater i, ViewGroup parent, boolean attach) {"
+                " return androidx.databinding.DataBindingUtil.inflate(i, R.layout.%s, parent, attach); }\n"
+                "  public static %s bind(View view) { return (%s) bind(null, view, R.layout.%s); }\n}\n"
+            ) % (name, decls, name, params, sets, name, name, layout, name, name, layout),
+                name + "Impl": head + (
+                "public class %sImpl extends %s {\n"
+                "  public %sImpl(androidx.databinding.DataBindingComponent c, View root) { super(c, root, 0%s); setRootTag(root); }\n"
+                "  protected void executeBindings() {}\n"
+                "  public void invalidateAll() {}\n"
+                "  public boolean hasPendingBindings() { return false; }\n"
+                "  public boolean setVariable(int id, Object v) { return false; }\n"
+                "  protected boolean onFieldChange(int id, Object o, int f) { return false; }\n}\n"
+            ) % (name, name, name, found)}
+        else:
+            classes = {name: head + (
+                "public final class %s implements androidx.viewbinding.ViewBinding {\n"
+                "  private final View rootView;\n%s"
+                "  private %s(View root%s) { rootView = root;%s }\n"
+                "  public View getRoot() { return rootView; }\n"
+                "  public static %s inflate(LayoutInflater i) { return inflate(i, null, false); }\n"
+                "  public static %s inflate(LayoutInflater i, ViewGroup parent, boolean attach) {\n"
+                "    View root = i.inflate(R.layout.%s, parent, false);\n"
+                "    if (attach) parent.addView(root);\n"
+                "    return bind(root);\n  }\n"
+                "  public static %s bind(View root) { return new %s(root%s); }\n}\n"
+            ) % (name, decls, name, params, sets, name, name, layout, name, name, found)}
+        for cls, text in classes.items():
+            with open(os.path.join(out_dir, cls + ".java"), "w") as f:
+                f.write(text)
+
+
 def main():
     classes = os.path.join(target, "classes")
     test_classes = os.path.join(target, "test-classes")
@@ -108,6 +188,7 @@ def main():
             "-F", os.path.join(target, "resources.ap_")]
     subprocess.run(cmd, check=True)
 
+    write_bindings()
     app_symbols = read_symbols(os.path.join(symbols_dir, "R.txt"))
     for lib in libs:
         lib_txt = os.path.join(lib, "R.txt")

@@ -1,9 +1,0 @@
-package com.daltatra.android.tv.databinding;
-
-import android.view.View;
-import androidx.databinding.DataBindingComponent;
-import tv.xxx.ku.R;
-
-public class ActivityVipBindingImpl extends ActivityVipBinding {
-  public ActivityVipBindingImpl(DataBindingComponent c, View root) { super(c, root, 0, root.findViewById(R.id.title)); setRootTag(root); }
-}

@@ -1,8 +1,0 @@
-package com.daltatra.android.tv.databinding;
-
-import android.view.View;
-import androidx.databinding.DataBindingComponent;
-
-public class LayoutMenuCoverBindingImpl extends LayoutMenuCoverBinding {
-  public LayoutMenuCoverBindingImpl(DataBindingComponent c, View root) { super(c, root, 0); setRootTag(root); }
-}

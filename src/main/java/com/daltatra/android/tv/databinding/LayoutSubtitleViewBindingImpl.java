@@ -1,9 +1,0 @@
-package com.daltatra.android.tv.databinding;
-
-import android.view.View;
-import androidx.databinding.DataBindingComponent;
-import tv.xxx.ku.R;
-
-public class LayoutSubtitleViewBindingImpl extends LayoutSubtitleViewBinding {
-  public LayoutSubtitleViewBindingImpl(DataBindingComponent c, View root) { super(c, root, 0, root.findViewById(R.id.exo_subtitles)); setRootTag(root); }
-}
