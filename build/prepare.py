@@ -106,14 +106,18 @@ def write_bindings():
         fields = {}
         for e in root.iter():
             ident = e.get(ANDROID + "id", "")
-            if not ident.startswith("@+id/") or camel(ident[5:], False) in fields:
+            if not ident.startswith("@+id/"):
                 continue
-            ident = ident[5:]
+            ident = ident[len("@+id/"):]
+            field = camel(ident, False)
+            if field in fields:
+                continue
+            lookup = "root.findViewById(R.id.%s)" % ident
             if e.tag == "include":
                 included = camel(e.get("layout")[len("@layout/"):], True) + "Binding"
-                fields[camel(ident, False)] = (included, "%s.bind(root.findViewById(R.id.%s))" % (included, ident))
+                fields[field] = (included, "%s.bind(%s)" % (included, lookup))
             else:
-                fields[camel(ident, False)] = (view_class(e.tag), "root.findViewById(R.id.%s)" % ident)
+                fields[field] = (view_class(e.tag), lookup)
         decls = "".join("  public final %s %s;\n" % (t, f) for f, (t, _) in fields.items())
         sets = "".join(" this.%s = %s;" % (f, f) for f in fields)
         params = "".join(", %s %s" % (t, f) for f, (t, _) in fields.items())

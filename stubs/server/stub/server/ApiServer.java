@@ -312,9 +312,10 @@ public final class ApiServer {
             case "GET /api/list/getconditionfilterdata": {
                 // the videos tagged with every selected id; "-1" (a row's "all" without an id) asks for none
                 List<JsonObject> out = new ArrayList<>();
+                String[] ids = q.getOrDefault("ids", "").split(",");
                 for (Map.Entry<String, JsonElement> v : data.getAsJsonObject("tags").entrySet()) {
                     JsonArray tags = v.getValue().getAsJsonArray();
-                    if (Arrays.stream(q.getOrDefault("ids", "").split(",")).allMatch(id -> id.equals("-1") || tags.contains(new JsonPrimitive(id))))
+                    if (Arrays.stream(ids).allMatch(id -> id.equals("-1") || tags.contains(new JsonPrimitive(id))))
                         out.add(video(v.getKey(), null));
                 }
                 return page(out, q);
