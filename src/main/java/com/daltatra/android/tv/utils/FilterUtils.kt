@@ -86,7 +86,7 @@ class FilterUtils {
                         clickListener?.onClick(it)
                     }
                 }
-                setHorizontalSelect(rvHor, item, holder.layoutPosition, tvTitle, clickListener)
+                setHorizontalSelect(rvHor, item, holder, tvTitle, clickListener)
                 tvTitle.setOnFocusChangeListener { _, b ->
                     FocusHighlighter.highlight(
                         item.isChecked,
@@ -108,7 +108,7 @@ class FilterUtils {
     private fun setHorizontalSelect(
         rvHor: HorizontalGridView,
         item: FilterRowModel,
-        position: Int,
+        holder: BaseViewHolder,
         tvTitle: TextView,
         listener: View.OnClickListener?
     ) {
@@ -120,7 +120,7 @@ class FilterUtils {
                 val any = viewHolder!!.item
                 val item1 = any as FilterScrollItem
                 // 选择一个内容，这个选择有可能仅仅是切换还有可能会有二级分类
-                selectFixedItem(item1, item, position)
+                selectFixedItem(item1, item, holder.layoutPosition)
                 updateCheckedItem(item, item1, rvHor)
                 FocusHighlighter.highlight(item.isChecked, tvTitle, tvTitle.hasFocus())
                 listener?.onClick(rvHor)

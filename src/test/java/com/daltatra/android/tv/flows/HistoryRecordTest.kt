@@ -2,7 +2,6 @@ package com.daltatra.android.tv.flows
 
 import android.content.Intent
 import android.os.Looper
-import android.view.KeyEvent
 import android.view.KeyEvent.*
 import android.view.View
 import app.api.ApiManager
@@ -14,6 +13,7 @@ import com.daltatra.android.tv.databinding.FragmentDramaSeriesBinding
 import com.daltatra.android.tv.fragment.ui.RecordFragment
 import com.daltatra.android.tv.fragment.ui.ShortVideoRecordFragment
 import com.daltatra.android.tv.imp.WatchRecordRepository
+import com.daltatra.android.tv.jobs.key
 import database.WatchRecordDao
 import database.WatchRecordModel
 import org.junit.Assert.*
@@ -28,12 +28,6 @@ class HistoryRecordTest : AppTest() {
     private fun rec(id: String, normal: Int) = WatchRecordDao.instance.insert(WatchRecordModel().apply { mediaId = id; normalVideo = normal })
     private fun history(collect: Boolean = false) =
         open(HistoryRecordActivity::class.java, Intent().putExtra(EXTRA_RECORD_TYPE, if (collect) COLLECT_TYPE else 1000))
-    /** Remote keys go through the focused window's input queue, which also moves the focus as on a TV. */
-    private fun View.key(vararg codes: Int) = codes.forEach { c ->
-        viewRootImpl.windowFocusChanged(true)
-        for (action in listOf(ACTION_DOWN, ACTION_UP)) viewRootImpl.dispatchInputEvent(KeyEvent(action, c))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
     private fun HistoryRecordActivity.focus() = window.decorView.findFocus()
     private fun HistoryRecordActivity.menuOnFirst(b: FragmentDramaSeriesBinding) {
         b.dramaSeriesVideo.getChildAt(0).requestFocus()

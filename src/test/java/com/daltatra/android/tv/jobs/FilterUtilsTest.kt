@@ -1,6 +1,7 @@
 package com.daltatra.android.tv.jobs
 
 import android.content.Intent
+import android.view.KeyEvent.*
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltatra.android.tv.AppTest
@@ -12,6 +13,7 @@ import com.daltatra.android.tv.flows.open
 import com.daltatra.android.tv.fragment.model.VideoModel
 import com.daltatra.android.tv.utils.FilterUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config
 import tv.xxx.ku.R
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television")
 class FilterUtilsTest : AppTest() {
     private fun it(id: String, name: String, show: Boolean? = true, fixed: Boolean? = null, vararg second: List<FilterScrollItem>) =
         FilterScrollItem().apply { classifyId = id; classifyName = name; ishow = show; isfixed = fixed; secondNavigation = second.map { it.toMutableList() }.toMutableList().ifEmpty { null } }
@@ -60,20 +62,28 @@ class FilterUtilsTest : AppTest() {
     }
 
     @Test fun screenShowsTheVideosOfTheSelection() {
-        val b = open(VideoFilterActivity::class.java, Intent().putExtra(ScreenLauncher.EXTRA_VIDEO, video(0, "电视剧") { mediaId = "2" })).mViewBinding
-        fun pick(row: Int, i: Int) = b.filterList.item(row).findViewById<RecyclerView>(R.id.hor_filter_right).item(i).performClick()
+        val a = open(VideoFilterActivity::class.java, Intent().putExtra(ScreenLauncher.EXTRA_VIDEO, video(0, "电视剧") { mediaId = "2" }))
+        val b = a.mViewBinding
+        fun keys(vararg codes: Int) = a.window.decorView.key(*codes)
+        fun row(r: Int) = b.filterList.item(r).run { "${findViewById<TextView>(R.id.tv_main_title).text}" + findViewById<RecyclerView>(R.id.hor_filter_right).run { (0 until childCount).map { "${(getChildAt(it) as TextView).text}" } } }
         fun shows(names: String, vararg titles: String) = waitFor {
             "${b.selection.text}" == names && b.resultList.run { titles.toList() == (0 until childCount).map { "${getChildAt(it).findViewById<TextView>(R.id.item_title).text}" } }
         }
-        shows("类型·年份", "山海之间", "长夜将明")
-        pick(1, 2)
-        shows("类型·2023", "长夜将明")
-        pick(0, 1) // 爱情 adds its second level (都市, 古装) as a row of its own, "all" checked
-        shows("爱情·2023")
-        assertEquals(3, b.filterList.adapter!!.itemCount)
-        pick(2, 1)
-        shows("爱情·2024", "山海之间")
-        b.resultList.getChildAt(0).performClick()
+        shows("类型·年份·地区", "山海之间", "长夜将明")
+        keys(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN)
+        assertTrue(b.resultList.findFocus() != null)
+        keys(KEYCODE_DPAD_UP) // from the grid's top row to the lowest filter row
+        assertEquals("大陆", (a.window.decorView.findFocus() as TextView).text)
+        keys(KEYCODE_DPAD_UP, KEYCODE_DPAD_UP, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER)
+        shows("爱情·年份·地区", "山海之间") // 爱情 adds its second level (都市, 古装) as a row of its own, "all" checked
+        keys(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER)
+        shows("爱情·年份·韩国", "山海之间")
+        assertEquals(listOf("[都市, 古装]", "地区[大陆, 韩国]", "[首尔, 釜山]"), listOf(row(1), row(3), row(4)))
+        keys(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER)
+        shows("爱情·年份·韩国·釜山")
+        keys(KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER)
+        shows("爱情·年份·韩国·首尔", "山海之间")
+        keys(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER)
         assertEquals("v1", (started()!!.getSerializableExtra(ScreenLauncher.EXTRA_VIDEO) as VideoModel).mediaId)
     }
 }
