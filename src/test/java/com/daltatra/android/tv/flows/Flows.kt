@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import stub.server.ApiServer
 import tv.xxx.ku.R
 
 val app get() = RuntimeEnvironment.getApplication()
@@ -35,5 +36,8 @@ fun <T : Activity> AppTest.fromMine(screen: Class<T>): ActivityController<T> {
     val row = open(MineActivity::class.java).mViewBinding.recordRow
     waitFor { row.findViewHolderForAdapterPosition(0) != null }
     row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-    return Robolectric.buildActivity(screen, started()!!.also { assertEquals(screen.name, it.component!!.className) }).setup()
+    // The stand-in answers once the screen is shown, as a network would. Robolectric keeps views in
+    // touch mode until their window is attached, so an earlier reply could not take focus.
+    val shown = started()!!.also { assertEquals(screen.name, it.component!!.className) }
+    return synchronized(ApiServer::class.java) { Robolectric.buildActivity(screen, shown).setup() }
 }
