@@ -64,15 +64,21 @@ class AdTest : AppTest() {
     @Test fun detailScreenPlaysTheAreaAdFirst() {
         AppPreferences.getStorage().put("keyArea", "CN,中国")
         WatchRecordDao.instance.insert(video("v1", 1).toWatchRecordModel())
-        val a = fromMine(VideoDetailActivity::class.java).get()
+        val c = fromMine(VideoDetailActivity::class.java)
+        val a = c.get()
         val (v, ad, title) = a.mViewBinding.run { Triple(videoPlayer, adVideoPlayer, title) }
         waitFor { ad.isShown && made.size == 2 }
         later(700)
         assertEquals(listOf(STARTED, false, VISIBLE, true), listOf(state(cn), state(v1) == STARTED, v.tip().visibility, ad.isFocused))
         a.press(KEYCODE_DPAD_CENTER, KEYCODE_DPAD_RIGHT)
         assertEquals(listOf(GONE, VipActivity::class.java.name), listOf(title.visibility, started()!!.component!!.className))
-        a.press(KEYCODE_BACK)
+        c.pause()
         later(5_000)
+        assertEquals(listOf(PAUSED, false), listOf(state(cn), state(v1) == STARTED))
+        c.resume()
+        assertEquals(STARTED, state(cn))
+        later(5_000)
+        a.press(KEYCODE_BACK)
         assertEquals(listOf(VISIBLE, GONE, STARTED, true), listOf(title.visibility, ad.visibility, state(v1), v.isFocused))
     }
 

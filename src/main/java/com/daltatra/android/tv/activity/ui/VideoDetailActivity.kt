@@ -71,6 +71,17 @@ class VideoDetailActivity : VideoBaseActivity<VideoBaseViewModel, ActivityVideoD
         mViewBinding.adVideoPlayer.setFullScreen(full)
     }
 
+    // Leaving the screen pauses a showing ad too; coming back goes on with it.
+    override fun onPause() {
+        super.onPause()
+        mViewBinding.adVideoPlayer.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (mViewBinding.adVideoPlayer.visibility == View.VISIBLE) mViewBinding.adVideoPlayer.start()
+    }
+
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()

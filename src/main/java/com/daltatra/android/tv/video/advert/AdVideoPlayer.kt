@@ -32,6 +32,8 @@ class AdVideoPlayer @JvmOverloads constructor(
         setReceiverGroup(ReceiverGroupProvider.instance.createReceiverGroup())
         setBackgroundResource(R.color.black)
         setRenderType(0)
+        // The ad lies inside the main player: its surface goes above the main video's.
+        surfaceView.setZOrderMediaOverlay(true)
     }
 
     override fun getPlanId(): Int {

@@ -69,9 +69,11 @@ open class VideoPlayer @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setRenderType(type: Int) {} // one render path here: the SurfaceView
 
+    protected val surfaceView = SurfaceView(context).also { it.holder.addCallback(this) }
+
     init {
         isFocusable = true
-        addView(SurfaceView(context).also { it.holder.addCallback(this) }, 0)
+        addView(surfaceView, 0)
     }
 
     // A view the layout puts in the player (the ad player) lies over the video, under the tips.
