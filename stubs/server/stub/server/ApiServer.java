@@ -93,6 +93,9 @@ public final class ApiServer {
         if (json == null) m.remove(version); else m.add(version, JsonParser.parseString(json));
     }
 
+    /** Test hook: the user has paid for VIP; every user of stubs/data.json is a plain user. */
+    public static synchronized void vip(long userId) { user(userId).add("isVip", TRUE); }
+
     /** "METHOD host path?query" of every request received since the last reset. */
     public static List<String> requests() { return REQUESTS; }
 

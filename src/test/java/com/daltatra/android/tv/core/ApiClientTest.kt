@@ -26,7 +26,7 @@ class ApiClientTest : CoreTest() {
     @Test fun serviceSendsCommonHeadersAndTokenAndUnwrapsTheEnvelope() {
         login("alice-fixed-token")
         val u = api.validates().blockingFirst()
-        assertEquals(listOf<Any?>(1001L, "Alice", true), listOf(u.id, u.nickName, u.isVip))
+        assertEquals(listOf<Any?>(1001L, "Alice", false), listOf(u.id, u.nickName, u.isVip))
         assertTrue((api.fetchUrl("https://regions.example/a/getappregions").blockingFirst() as String).startsWith("[{\"code\":\"CN\""))
         var seen: Request? = null
         RetrofitFactory.createHttpClient().addNetworkInterceptor { c -> c.request().also { seen = it }.let(c::proceed) }.build()

@@ -16,6 +16,7 @@ class MainScreenTest : CoreTest() {
 
     @Test fun mainLoadsTabsReportsStoresLinksRefreshesTokenShowsVipAndOpensTopBar() {
         login("alice-fixed-token")
+        ApiServer.vip(1001)
         val a = main()
         val top = a.mViewBinding.layoutTop
         waitFor { a.mViewModel.mHomeTabItems.value?.size == 5 && top.vipName.text.toString() == "限时特惠" && sp.getString("lastActiveTime") == today

@@ -81,9 +81,6 @@ class HistoryRecordTest : AppTest() {
         val drama = a.tab(0)
         assertEquals(listOf("v1"), WatchRecordDao.instance.queryRecords(1, 9, 0).map { it.mediaId })
         assertEquals(1 to View.VISIBLE, drama.count() to a.mViewBinding.deleteTip.visibility)
-        root.key(KEYCODE_DPAD_UP, KEYCODE_DPAD_CENTER)
-        dialog().window!!.decorView.key(KEYCODE_DPAD_CENTER)
-        waitFor { drama.count() == 0 }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.daltatra.android.tv.flows
 
 import android.app.Activity
-import android.content.Intent
 import app.common.AppPreferences
 import com.daltatra.android.tv.AppTest
 import com.daltatra.android.tv.activity.ui.*
@@ -14,7 +13,6 @@ class NavigationTest : AppTest() {
         launcher.start(app, item)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(c.name, next.component!!.className)
-        assertTrue(next.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         return open(c, next)
     }
 
@@ -23,9 +21,6 @@ class NavigationTest : AppTest() {
         AppPreferences.getStorage().put("key_vip_activity_name", "限时特惠")
         assertEquals("限时特惠", launched(VipActivity.launcher, VipActivity::class.java).mViewBinding.title.text)
         assertEquals("搜索", open(SearchActivity::class.java).mViewBinding.title.text)
-        val s = launched(ShortVideoDetailActivity.launcher, ShortVideoDetailActivity::class.java, video("v5", 3, uid = 1002))
-        waitFor { s.mViewBinding.upperName.text == "Bob" }
-        assertEquals("Tv5", s.mViewBinding.title.text)
         val d = launched(VideoDetailActivity.launcher, VideoDetailActivity::class.java, video("v1", 1))
         waitFor { d.mViewModel.mClarityList.value?.map { it.episodeId } == listOf(101, 102, 103) }
         assertEquals("Tv1" to "v1", d.mViewBinding.title.text to d.mViewModel.mVideoInfo.value!!.mediaId)

@@ -40,7 +40,7 @@ class WatchRecordTest : AppTest() {
 
     @Test
     fun shortVideoFromMinePlaysAndLeavesItsRecord() {
-        login(vip = false)
+        login()
         ApiManager.getService()!!.addPlayRecord(ApiManager.buildJsonBody(mapOf("mediaId" to "v5", "videoType" to 3))).blockingFirst()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://api.service.example/media/501.mp4"), ShadowMediaPlayer.MediaInfo(58_000, 0))
         val c = fromMine(ShortVideoDetailActivity::class.java)
