@@ -35,8 +35,8 @@ interface WatchRecordRepository {
                 this.duration = TimeFormatter.format(duration)
                 normalVideo = toNormalFlag(videoType)
                 // The clarity model's episode fields take precedence over videoInfo's. A null
-                // episodeId throws here, before the insert, so no local record is written.
-                this.episodeId = if (clarityModel != null) clarityModel.episodeId!! else videoInfo.episodeId!!
+                // episodeId returns here, before the insert, so no local record is written.
+                this.episodeId = (if (clarityModel != null) clarityModel.episodeId else videoInfo.episodeId) ?: return
                 this.episodeTitle = if (clarityModel != null) clarityModel.episodeTitle else videoInfo.episodeTitle
                 mediaUrl = if (clarityModel != null) clarityModel.mediaUrl.toString() else videoInfo.mediaUrl.toString()
                 WatchRecordDao.instance.insert(this)

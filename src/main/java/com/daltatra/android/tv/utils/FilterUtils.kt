@@ -184,6 +184,8 @@ class FilterUtils {
                     delList.add(it)
                 }
             }
+            // The rows that a removed row opened below itself go with it
+            delList.toList().forEach { delList.addAll(toFindDel(list, it)) }
         }
         return delList
     }

@@ -6,6 +6,7 @@ import com.daltatra.android.tv.AppTest
 import com.daltatra.android.tv.activity.ui.HistoryRecordActivity
 import com.daltatra.android.tv.activity.ui.LoginActivity
 import com.daltatra.android.tv.activity.ui.MineActivity
+import com.daltatra.android.tv.activity.viewmodel.MineViewModel
 import com.daltatra.android.tv.imp.WatchRecordRepository
 import common.UserManager
 import database.WatchRecordDao
@@ -40,6 +41,15 @@ class MineTest : AppTest() {
             v.performClick()
             s.nextStartedActivity.run { assertEquals(HistoryRecordActivity::class.java.name to type, component!!.className to getIntExtra(HistoryRecordActivity.EXTRA_RECORD_TYPE, 1000)) }
         }
+    }
+
+    @Test
+    fun localShortRecordsPageByTheirPageSize() {
+        (1..8).forEach { rec("v$it", 0) }
+        val vm = MineViewModel().apply { mPage = 2 }
+        vm.loadShortRecordLocalData()
+        waitFor { vm.mDramaSeriesRecordItems.value != null }
+        assertEquals(listOf("v4", "v3", "v2", "v1"), vm.mDramaSeriesRecordItems.value!!.map { it.mediaId })
     }
 
     @Test

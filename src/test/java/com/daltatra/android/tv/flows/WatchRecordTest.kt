@@ -88,5 +88,18 @@ class WatchRecordTest : AppTest() {
         assertTrue(local(0).isEmpty() && local(1).isEmpty())
     }
 
+    @Test
+    fun aPlayWithNoEpisodeIsUploadedButNotKeptOnTheDevice() {
+        val crashes = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            vm.uploadRecord(video("v9", 1), null, 1000, 2000)
+            waitFor { calls("AddWatchTime") == 1 }
+            Thread.sleep(300)
+        } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+        assertEquals(listOf<Throwable>() to listOf<String>(), crashes to local(1))
+    }
+
     private fun calls(p: String) = ApiServer.requests().count { "/api/Video/$p" in it }
 }

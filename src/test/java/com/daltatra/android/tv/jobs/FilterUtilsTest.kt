@@ -29,7 +29,7 @@ class FilterUtilsTest : AppTest() {
         FilterResponseModel().apply { ishow = true; isfixed = fixed; classifyId = id; name = n; list = items.toMutableList() }
     private fun response() = listOf(
         row(true, "type", "Type", it("t1", "Drama"), it("t2", "Love", true, false,
-            listOf(it("s1", "City", fixed = true), it("s2", "Old"), it("s3", "Hid", false)), listOf(it("g1", "G1"), it("g2", "G2", null)))),
+            listOf(it("s1", "City", fixed = true), it("s2", "Old"), it("s3", "Hid", false)), listOf(it("g1", "G1", true, null, listOf(it("h1", "H1"))), it("g2", "G2", null)))),
         row(false, "y0", "All", it("y1", "2024"), it("y2", "2023")))
 
     @Test fun panelSelectsByClicks() {
@@ -43,9 +43,12 @@ class FilterUtilsTest : AppTest() {
         idle()
         assertEquals(listOf("t2,s1,-1,y1", 4), listOf(f.getSelectedIds(), rv.adapter!!.itemCount))
         val names = f.joinSelectedNames()
+        (rv.item(2).findViewById<RecyclerView>(R.id.hor_filter_right)).item(0).performClick()
+        idle()
+        assertEquals(5, rv.adapter!!.itemCount) // G1 adds its own second level below its row
         rv.item(0).findViewById<TextView>(R.id.tv_main_title).performClick()
         idle()
-        assertEquals(listOf("type,y1", 2, 2), listOf(f.getSelectedIds(), rv.adapter!!.itemCount, clicks))
+        assertEquals(listOf("type,y1", 2, 3), listOf(f.getSelectedIds(), rv.adapter!!.itemCount, clicks))
         // the "all" row that the click added has no name, so it adds none (not "null")
         assertEquals("Love·City·2024", names)
     }

@@ -1,6 +1,7 @@
 package com.daltatra.android.tv.jobs
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Rect
 import android.media.MediaPlayer
 import android.media.TimedText
@@ -94,7 +95,7 @@ class PlayerMenuTest : AppTest() {
     }
 
     private fun cues(vararg t: String) = Bundle().apply { putSerializable("serializable_extra_data", t.map { Cue.Builder().setText(it).build() }.toTypedArray()) }
-    private fun SubtitleCover.cues() = (SubtitleView::class.java.getDeclaredField("cues").also { it.isAccessible = true }.get(view.findViewById(R.id.exo_subtitles)) as List<Cue>).map { "${it.text}" }
+    private fun SubtitleCover.cues() = (SubtitleView::class.java.getDeclaredField("cues").also { it.isAccessible = true }.get(view.findViewById(R.id.exo_subtitles)) as List<Cue>).map { "${it.text ?: "image"}" }
 
     @Test fun timedTextShowsAsPaddedCueInTheStoredStyle() {
         prefs.put("subtitleStyle", "yellow-black")
@@ -118,6 +119,9 @@ class PlayerMenuTest : AppTest() {
         v.putString("event_subtitle_style", "pink"); seen += c.style()
         v.put("event_subtitle_style", 5); seen += c.style()
         assertEquals(listOf(style(0xFFFFFFFF, 0)) + List(3) { style(0xFFFFFF00, 0) }, seen)
+        val image = Cue.Builder().setBitmap(Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888)).build()
+        c.onPlayerEvent(-99056, Bundle().apply { putSerializable("serializable_extra_data", arrayOf(image)) })
+        assertEquals(listOf("image"), c.cues())
         c.onPlayerEvent(-99001, cues("x"))
         c.onPlayerEvent(-99056, null)
         assertEquals(emptyList<String>(), c.cues())

@@ -220,10 +220,10 @@ class MineViewModel : UpdateViewModel() {
      * 加载本地短视频记录
      */
     fun loadShortRecordLocalData() {
-        // The offset steps by 5 per page, as in the drama query: page 2 gives 5.
+        // The offset steps by the page size, 4: page 2 gives 4.
         Observable.create<Any> { observer ->
             observer.onNext(
-                LocalRecordDatabase.getDao().queryRecords(0, 4, (mPage - 1) * 5)
+                LocalRecordDatabase.getDao().queryRecords(0, 4, (mPage - 1) * 4)
             )
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {

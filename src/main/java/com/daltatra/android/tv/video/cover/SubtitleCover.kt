@@ -35,10 +35,11 @@ class SubtitleCover(context: Context) : BaseCover(context) {
 
     override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
         if (eventCode == -99056) {
-            // Pad each cue's text with spaces before passing the cues to the subtitle view
+            // Pad each cue's text with spaces before passing the cues to the subtitle view; an
+            // image cue has no text and is passed on as it is
             val rawCues = bundle?.getSerializable("serializable_extra_data") as Array<Cue>?
             binding?.exoSubtitles?.setCues(rawCues?.map {
-                it.buildUpon().setText("  ${it.text}  ").build()
+                if (it.text == null) it else it.buildUpon().setText("  ${it.text}  ").build()
             })
         }
     }
