@@ -18,6 +18,7 @@ class AreaSelectPresenter(columns:Float = 4f, spacing: Int = 20) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup?): ViewHolder {
         val itemView =
             LayoutInflater.from(parent?.context).inflate(R.layout.layout_area_select, parent, false)
+        itemView.layoutParams = itemLayoutParams
         return AreaSelectViewHolder(itemView)
     }
 

@@ -115,13 +115,13 @@ class AdTest : AppTest() {
         EventBus.getDefault().register(this)
         val a = AdVideoPlayer(host())
         val g = a.receiverGroup.getGroupValue()
-        fun key(action: Int, code: Int, flags: Int = 0) = a.dispatchKeyEvent(KeyEvent(0, 0, action, code, 0, 0, 0, 0, flags))
+        fun key(action: Int, code: Int, heldMs: Long = 0) = a.dispatchKeyEvent(KeyEvent(0, heldMs, action, code, 0))
         key(ACTION_DOWN, KEYCODE_DPAD_RIGHT); key(ACTION_DOWN, KEYCODE_BACK); key(ACTION_UP, KEYCODE_DPAD_CENTER)
         assertEquals(listOf(null, false, emptyList<Boolean>()), listOf(started(), a.isAdvertCoverShowing, events))
         a.setFullScreen(true)
         assertEquals(List(4) { true }, listOf(KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER, KEYCODE_DPAD_RIGHT, KEYCODE_BACK).map { key(ACTION_DOWN, it) })
         assertEquals(listOf(VipActivity::class.java.name, listOf(false)), listOf(started()!!.component!!.className, events))
-        key(ACTION_UP, KEYCODE_DPAD_CENTER, FLAG_LONG_PRESS)
+        key(ACTION_UP, KEYCODE_DPAD_CENTER, 1000) // released after a long press
         val before = a.isAdvertCoverShowing
         key(ACTION_UP, KEYCODE_ENTER)
         a.start()

@@ -95,10 +95,9 @@ class AreaSelectActivity : BaseActivity<AreaSelectViewModel, ActivityAreaSelectB
 
         val allList =
             mViewModel.mAreaList.value!!.sortedWith(AreaCodeTelComparator()).toMutableList()
-        // hotCodes is one comma-joined string, and contains is a substring test. With hot codes
-        // "110,120", the code "11" also counts as hot.
+        // hotCodes holds each hot area's code, and contains matches a whole code only.
         val hotCodes =
-            mViewModel.mHotArea.value!!.joinToString(",", transform = AreaCodeFunction)
+            mViewModel.mHotArea.value!!.map(AreaCodeFunction)
         // Areas whose code appears among the hot area codes are listed first
         val hotList = ArrayList<AreaModel>()
         for (areaModel in allList) {

@@ -49,6 +49,10 @@ class HistoryRecordActivity : BaseActivity<HistoryRecordViewModel, ActivityHisto
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Fragments restored from a saved state are taken up again by their type tag, so they are
+        // not added twice
+        shortVideoFragment = supportFragmentManager.findFragmentByTag("0") as ShortVideoRecordFragment?
+        dramaSeriesFragment = supportFragmentManager.findFragmentByTag("1") as DramaSeriesRecordFragment?
         //注册所有的焦点改变监听，以便知道处在哪个焦点上
         window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this)
     }
@@ -180,7 +184,7 @@ class HistoryRecordActivity : BaseActivity<HistoryRecordViewModel, ActivityHisto
                     val bundle = Bundle()
                     bundle.putInt(EXTRA_RECORD_TYPE, recordType)
                     shortVideoFragment?.arguments = bundle
-                    transaction.add(R.id.history_record_container, shortVideoFragment!!)
+                    transaction.add(R.id.history_record_container, shortVideoFragment!!, "0")
                 } else {
                     transaction.show(shortVideoFragment!!)
                 }
@@ -192,7 +196,7 @@ class HistoryRecordActivity : BaseActivity<HistoryRecordViewModel, ActivityHisto
                     val bundle = Bundle()
                     bundle.putInt(EXTRA_RECORD_TYPE, recordType)
                     dramaSeriesFragment?.arguments = bundle
-                    transaction.add(R.id.history_record_container, dramaSeriesFragment!!)
+                    transaction.add(R.id.history_record_container, dramaSeriesFragment!!, "1")
                 } else {
                     transaction.show(dramaSeriesFragment!!)
                 }

@@ -53,12 +53,9 @@ class LauncherActivity : BaseActivity<BackupServer, ActivityLauncherBinding>() {
     }
 
     private fun saveFirstLaunchTime() {
-        // For example, in UTC+8 without DST, 28,800,000 ms is subtracted. The value is then stored
-        // in seconds.
+        // The calendar's time is already counted from the UTC epoch, whatever the time zone, so it
+        // is stored as it is, in seconds.
         val cal = Calendar.getInstance()
-        // 减去时区和夏令时偏移，得到真实的UTC时间
-        // 减去local time zone的偏移量，得到UTC+0时间
-        cal.add(Calendar.MILLISECOND, -(cal[Calendar.ZONE_OFFSET] + cal[Calendar.DST_OFFSET]))
         val firstLauncherTime = cal.timeInMillis / 1000
         AppPreferences.getStorage().put("firstLauncherTime", firstLauncherTime)
     }

@@ -83,7 +83,7 @@ abstract class HeaderViewModel : UpdateViewModel() {
             item.setOnFocusChangeListener { _, hasFocus -> startPlayAnim(animImage, hasFocus) }
             // Plays once right away so the animation matches the current focus before any change
             // arrives.
-            startPlayAnim(animImage, animImage.hasFocus())
+            startPlayAnim(animImage, item.hasFocus())
         }
     }
 

@@ -3,6 +3,7 @@ package com.daltatra.android.tv.video.advert
 import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
+import android.view.ViewConfiguration
 
 import util.PlayUrlHelper
 
@@ -144,8 +145,8 @@ class AdVideoPlayer @JvmOverloads constructor(
             if (isFullScreen()) {
                 when (event.action) {
                     // Center and enter are acted on at release, and a long-press release falls
-                    // through to super.
-                    KeyEvent.ACTION_UP -> if (!event.isLongPress) {
+                    // through to super: a key held past the long-press timeout.
+                    KeyEvent.ACTION_UP -> if (event.eventTime - event.downTime < ViewConfiguration.getLongPressTimeout()) {
                         when (event.keyCode) {
                             KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
                                 recordAdvertDetailClick()
