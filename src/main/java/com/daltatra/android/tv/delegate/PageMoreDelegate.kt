@@ -40,7 +40,7 @@ class PageMoreDelegate : ItemViewBinder<MoreSection, MoreHolder>() {
         // Position indexes item.items, the same list given to the adapter, so clicks and rows line
         // up.
         adapter.setOnItemClickListener { _, v, position ->
-            VideoRouter.open(v.context, item.items[position] as VideoModel)
+            VideoRouter.open(v.context, item.items[position])
         }
         holder.recyclerView.adapter = adapter
     }

@@ -24,10 +24,9 @@ class AreaSelectPresenter(columns:Float = 4f, spacing: Int = 20) : Presenter() {
 
     override fun onBindViewHolder(viewHolder: ViewHolder?, item: Any?) {
         // Other holder or item types are left unbound, so a recycled view keeps its previous text.
-        if (viewHolder is AreaSelectPresenter.AreaSelectViewHolder && item is AreaModel) {
-            val data = item as AreaModel
-            viewHolder.codeView.text = data.code
-            viewHolder.nameView.text = data.name
+        if (viewHolder is AreaSelectViewHolder && item is AreaModel) {
+            viewHolder.codeView.text = item.code
+            viewHolder.nameView.text = item.name
         }
     }
 

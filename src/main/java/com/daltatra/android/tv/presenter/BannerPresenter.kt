@@ -61,24 +61,23 @@ class BannerPresenter(private val columnCount: Int = 2, heightRatio: Float = 1f)
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         if (item !is VideoModel) return
-        val data = item as VideoModel
         val holder = viewHolder as BannerHolder
         ImageLoader.loadImage(
             context!!,
-            data.imgUrl,
+            item.imgUrl,
             holder.imageView,
             scaleType = ImageView.ScaleType.CENTER
         )
-        holder.titleView.text = data.title
+        holder.titleView.text = item.title
         // The text is cleared for other types so a recycled holder doesn't show the previous
         // item's status.
-        if (data.videoType == 1 || data.videoType == 2) {
-            holder.updateDesView.text = data.updateStatus ?: ""
+        if (item.videoType == 1 || item.videoType == 2) {
+            holder.updateDesView.text = item.updateStatus ?: ""
         } else {
             holder.updateDesView.text = ""
         }
 
-        holder.view.tag = data.videoType
+        holder.view.tag = item.videoType
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {}

@@ -39,13 +39,12 @@ class CategoryFilterPresenter(columnCount: Int = 5) : Presenter() {
         // Non-VideoModel items leave the holder untouched, including its old name.
         if (item !is VideoModel) return
         val holder = itemViewHolder as FilterHolder
-        val data = item as VideoModel
-        holder.nameView.text = data.title
+        holder.nameView.text = item.title
         // No icon view is set here. Icons reach the holder only through the IconLoadListener
         // callback.
         IconBuilder(context!!).apply {
-            setNormalIcon(data.normalIcon)
-            setFocusIcon(data.focusIcon)
+            setNormalIcon(item.normalIcon)
+            setFocusIcon(item.focusIcon)
             setCallback(IconLoadListener(holder))
         }
     }

@@ -117,11 +117,10 @@ class FilterUtils {
         cAdapter.setOnItemClickListener(object : ItemClickBridgeAdapter.OnItemClickListener {
             override fun onItemClick(viewHolder: ItemBridgeAdapter.ViewHolder?) {
                 // Every entry in this adapter comes from item.list, so the cast holds.
-                val any = viewHolder!!.item
-                val item1 = any as FilterScrollItem
+                val scrollItem = viewHolder!!.item as FilterScrollItem
                 // 选择一个内容，这个选择有可能仅仅是切换还有可能会有二级分类
-                selectFixedItem(item1, item, holder.layoutPosition)
-                updateCheckedItem(item, item1, rvHor)
+                selectFixedItem(scrollItem, item, holder.layoutPosition)
+                updateCheckedItem(item, scrollItem, rvHor)
                 FocusHighlighter.highlight(item.isChecked, tvTitle, tvTitle.hasFocus())
                 listener?.onClick(rvHor)
             }

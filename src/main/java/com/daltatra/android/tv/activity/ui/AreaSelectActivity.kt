@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.TypedValue
 
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.base.library.base.activity.BaseActivity
@@ -46,13 +45,13 @@ class AreaSelectActivity : BaseActivity<AreaSelectViewModel, ActivityAreaSelectB
         // may report entries yet return an empty list, which also falls back to a fetch.
         val areaList = this.intent.getSerializableExtra("areaList") as MutableList<AreaModel>?
         if (areaList != null && areaList.isNotEmpty()) {
-            (mViewModel.mAreaList as MutableLiveData<List<AreaModel>>).value = areaList
+            mViewModel.mAreaList.value = areaList
         } else if (AreaCache.hasCachedAreas()) {
             val cachedAreas = AreaCache.cachedAreas()
             if (cachedAreas == null || cachedAreas.isEmpty()) {
                 mViewModel.getAreaList()
             } else {
-                (mViewModel.mAreaList as MutableLiveData<List<AreaModel>>).value = cachedAreas
+                mViewModel.mAreaList.value = cachedAreas
             }
         } else {
             mViewModel.getAreaList()
@@ -62,8 +61,8 @@ class AreaSelectActivity : BaseActivity<AreaSelectViewModel, ActivityAreaSelectB
     override fun onAreaSelected(areaModel: AreaModel) {
         val intent = Intent()
         intent.putExtra("selectedArea", areaModel)
-        this@AreaSelectActivity.setResult(RESULT_OK, intent)
-        this@AreaSelectActivity.finish()
+        setResult(RESULT_OK, intent)
+        finish()
     }
 
     private fun setupRecycler() {
@@ -126,6 +125,4 @@ class AreaSelectActivity : BaseActivity<AreaSelectViewModel, ActivityAreaSelectB
                 mViewBinding.recycler.requestFocus()
         }, 200)
     }
-
-    companion object
 }

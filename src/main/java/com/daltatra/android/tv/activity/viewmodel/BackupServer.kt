@@ -6,7 +6,6 @@ import com.base.library.base.viewmodel.BaseViewModel
 import http.HttpClient
 import okhttp3.Call
 import org.json.JSONObject
-import kotlin.collections.arrayListOf
 
 /**
  * Tries the entries in urls in order, filling %s from urlArg. A network error, an empty body,
@@ -59,12 +58,10 @@ class BackupServer : BaseViewModel() {
         }
 
         private fun parseResponse(result: String?, id: Int) {
-
-            val html = result
             when {
-                html.isNullOrEmpty() ->  handleEmptyResponse(urlArg)
+                result.isNullOrEmpty() ->  handleEmptyResponse(urlArg)
                 else -> try {
-                    val jsonObj = JSONObject(html)
+                    val jsonObj = JSONObject(result)
                     when {
                         jsonObj.length() == 0 -> handleEmptyResponse(urlArg)
                         else -> {

@@ -14,7 +14,7 @@ import com.daltatra.android.tv.video.player.VideoPlayer
  */
 class PlayerAdvertController(
     private val videoPlayer: VideoPlayer,
-    private var adVideoPlayer: AdVideoPlayer
+    private val adVideoPlayer: AdVideoPlayer
 ) : AdvertController() {
 
     override fun playAd(advert: AdvertModel?, pointBean: AdvertPlayPointModel) {
@@ -46,7 +46,7 @@ class PlayerAdvertController(
     override fun reset() {
         super.reset()
         // 停止广告播放
-        adVideoPlayer!!.stop()
+        adVideoPlayer.stop()
     }
 
     /**
@@ -55,12 +55,12 @@ class PlayerAdvertController(
     override fun stopAdPlay() {
         super.stopAdPlay()
         // 隐藏广告
-        adVideoPlayer!!.setVisibility(View.GONE)
-        adVideoPlayer!!.stop()
+        adVideoPlayer.setVisibility(View.GONE)
+        adVideoPlayer.stop()
     }
 
     init {
-        adVideoPlayer!!.setOnPlayerEventListener(onAdvertEventListener)
+        adVideoPlayer.setOnPlayerEventListener(onAdvertEventListener)
     }
 
     /**

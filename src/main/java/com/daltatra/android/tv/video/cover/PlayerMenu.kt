@@ -46,7 +46,7 @@ interface PlayerMenu {
                     }
                 }
 
-                bindGrid(menu, styleGrid, subtitles!!)
+                bindGrid(menu, styleGrid, subtitles)
             }
 
             @JvmStatic
@@ -98,7 +98,7 @@ interface PlayerMenu {
                     }
                 }
 
-                bindGrid(menu, barrageGrid, barrageList!!)
+                bindGrid(menu, barrageGrid, barrageList)
             }
 
             private fun bindGrid(

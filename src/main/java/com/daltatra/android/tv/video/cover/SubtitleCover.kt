@@ -24,7 +24,7 @@ class SubtitleCover(context: Context) : BaseCover(context) {
     override fun onCreateCoverView(context: Context): View {
         binding = LayoutSubtitleViewBinding.inflate(LayoutInflater.from(context))
         val style = AppPreferences.getStorage().getString("subtitleStyle", "default")
-        applyPresetStyle(style!!)
+        applyPresetStyle(style)
 
         return binding!!.root
     }
