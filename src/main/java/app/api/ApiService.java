@@ -132,7 +132,7 @@ public interface ApiService {
     Observable<ListResp<VideoModel>> fetchVideoList(@Url String url, @Query("page") int page, @Query("ids") String ids, @Query("name") String name, @Query("titleId") String titleId, @Query("userid") int userid);
 
     @GET("api/List/GetTitleGetData")
-    Observable<ListResp<SearchDramaSeriesModel>> getTitleGetData(@Query("SearchCriteria")  String SearchCriteria);
+    Observable<ListResp<SearchDramaSeriesModel>> getTitleGetData(@Query("SearchCriteria") String searchCriteria);
 
     @GET("api/List/GetFilterTagsData")
     Observable<ListResp<FilterResponseModel>> getFilterTagsData(@Query("SecondaryID") String tagId);
@@ -220,7 +220,7 @@ public interface ApiService {
      * SearchCriteria, since query names are sent exactly as written.
      */
     @GET("api/List/GetSmallVideo?videoType=3")
-    Observable<ListResp<SearchShortVideoModel>> getSmallVideoBySearch(@Query("SearchCriteria") String SearchCriteria, @Query("page") int page, @Query("size") int size);
+    Observable<ListResp<SearchShortVideoModel>> getSmallVideoBySearch(@Query("SearchCriteria") String searchCriteria, @Query("page") int page, @Query("size") int size);
 
     @GET("api/Video/GetWorkStatus")
     Observable<VideoStatusModel> getWorkStatus(@Query("mediaId") String mediaId);
@@ -314,7 +314,7 @@ public interface ApiService {
             }
     )
     @POST("api/Video/RemovePlayRecord")
-    Observable<Object> removePlayRecord(@Query("isNormalVideo") int videoType);
+    Observable<Object> removePlayRecord(@Query("isNormalVideo") int isNormalVideo);
 
     @Headers(
             value = {
@@ -332,18 +332,18 @@ public interface ApiService {
             }
     )
     @POST("api/Video/GetPlayRecordList")
-    Observable<ListResp<VideoModel>> getPlayRecordList(@Query("isNormalVideo") int videoType, @Query("videoType") int videoType2, @Query("size") int size, @Query("page") int page);
+    Observable<ListResp<VideoModel>> getPlayRecordList(@Query("isNormalVideo") int isNormalVideo, @Query("videoType") int videoType, @Query("size") int size, @Query("page") int page);
 
     @POST("api/Home/GetHotSearch")
     Observable<ListResp<HotSearchModel>> getHotSearch();
 
     /* Default-argument bridges: each set bit in mask replaces the matching argument with its default. */
-    abstract  class ApiDefaults {
+    abstract class ApiDefaults {
         /**
          * Mask bits: 1 sends no label, 2 sends no key, 4 forces page 1, 8 forces videoType 3. For
          * example, mask 12 with page 5 and videoType 7 calls getReactSmallVideo(label, key, 1, 3).
          */
-        public static Observable getRecommendShort(   ApiService apiService, String label, String key, int page, int videoType, int mask, Object obj) {
+        public static Observable getRecommendShort(ApiService apiService, String label, String key, int page, int videoType, int mask, Object obj) {
             // Any non-null trailing argument throws, so callers must always pass null here.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRecommendShort");
@@ -357,7 +357,7 @@ public interface ApiService {
          * Mask bits: 1 sends no mediaId, 2 sends no searchCriteria, 4 forces page 1, 8 forces size
          * 30. For example, mask 8 with size 10 requests 30 items.
          */
-        public static Observable getShortVideoList(  ApiService apiService, String mediaId, String searchCriteria, int page, int size, int mask, Object obj) {
+        public static Observable getShortVideoList(ApiService apiService, String mediaId, String searchCriteria, int page, int size, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getShortVideoList");
             }
@@ -368,7 +368,7 @@ public interface ApiService {
          * Only bits 8 and 16 are read. videoType, page and size always pass through unchanged,
          * whatever the mask holds.
          */
-        public static Observable commentList(   ApiService apiService, int videoType, int page, int size, String mediaId, Integer replyid, int mask, Object obj) {
+        public static Observable commentList(ApiService apiService, int videoType, int page, int size, String mediaId, Integer replyid, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: commentList");
             }
@@ -380,7 +380,7 @@ public interface ApiService {
         /**
          * Only bit 2 is read. uid always passes through, and lower bits have no effect.
          */
-        public static Observable removeBlackList( ApiService apiService, int uid, boolean status, int mask, Object obj) {
+        public static Observable removeBlackList(ApiService apiService, int uid, boolean status, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: removeBlackList");
             }

@@ -4,26 +4,22 @@ import com.fondesa.recyclerviewdivider.Side;
 
 /* Two identical maps from each side's ordinal to its switch case index. */
 public abstract class SideIndexMapLegacy {
-    public static final int[] $SwitchMap$com$fondesa$recyclerviewdivider$Side = new int[Side.values().length];
+    public static final int[] CASE_BY_SIDE = new int[Side.values().length];
     /**
      * Second map with the same content as the first, built after it in the same static block; both
      * give START 1, TOP 2, END 3, BOTTOM 4, so either can be read.
      */
-    public static final int[] $SwitchMap$com$fondesa$recyclerviewdivider$Side$;
+    public static final int[] CASE_BY_SIDE_COPY;
 
     static {
-        Side start = Side.START;
-        $SwitchMap$com$fondesa$recyclerviewdivider$Side[start.ordinal()] = 1;
-        Side top = Side.TOP;
-        $SwitchMap$com$fondesa$recyclerviewdivider$Side[top.ordinal()] = 2;
-        Side end = Side.END;
-        $SwitchMap$com$fondesa$recyclerviewdivider$Side[end.ordinal()] = 3;
-        Side bottom = Side.BOTTOM;
-        $SwitchMap$com$fondesa$recyclerviewdivider$Side[bottom.ordinal()] = 4;
-        $SwitchMap$com$fondesa$recyclerviewdivider$Side$ = new int[Side.values().length];
-        $SwitchMap$com$fondesa$recyclerviewdivider$Side$[start.ordinal()] = 1;
-        $SwitchMap$com$fondesa$recyclerviewdivider$Side$[top.ordinal()] = 2;
-        $SwitchMap$com$fondesa$recyclerviewdivider$Side$[end.ordinal()] = 3;
-        $SwitchMap$com$fondesa$recyclerviewdivider$Side$[bottom.ordinal()] = 4;
+        CASE_BY_SIDE[Side.START.ordinal()] = 1;
+        CASE_BY_SIDE[Side.TOP.ordinal()] = 2;
+        CASE_BY_SIDE[Side.END.ordinal()] = 3;
+        CASE_BY_SIDE[Side.BOTTOM.ordinal()] = 4;
+        CASE_BY_SIDE_COPY = new int[Side.values().length];
+        CASE_BY_SIDE_COPY[Side.START.ordinal()] = 1;
+        CASE_BY_SIDE_COPY[Side.TOP.ordinal()] = 2;
+        CASE_BY_SIDE_COPY[Side.END.ordinal()] = 3;
+        CASE_BY_SIDE_COPY[Side.BOTTOM.ordinal()] = 4;
     }
 }

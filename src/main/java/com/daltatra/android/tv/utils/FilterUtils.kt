@@ -87,11 +87,11 @@ class FilterUtils {
                     }
                 }
                 setHorizontalSelect(rvHor, item, holder, tvTitle, clickListener)
-                tvTitle.setOnFocusChangeListener { _, b ->
+                tvTitle.setOnFocusChangeListener { _, hasFocus ->
                     FocusHighlighter.highlight(
                         item.isChecked,
                         tvTitle,
-                        b
+                        hasFocus
                     )
                 }
                 FocusHighlighter
@@ -172,8 +172,8 @@ class FilterUtils {
         // 找出本行所有 ID
         val idList = mutableListOf<String>()
         if (!item.list.isNullOrEmpty()) {
-            for (i in item.list) {
-                idList.add(i.classifyId + i.classifyName)
+            for (scrollItem in item.list) {
+                idList.add(scrollItem.classifyId + scrollItem.classifyName)
             }
         }
         val delList = mutableListOf<FilterRowModel>()
@@ -191,59 +191,59 @@ class FilterUtils {
 
     private fun toMinRowModel(list: MutableList<FilterScrollItem>): FilterRowModel {
         val rowModel = FilterRowModel()
-        val i = list.filter { it.ishow == true }
+        val visibleItems = list.filter { it.ishow == true }
         // 需要 固定 ID
-        val fixList = i.filter { it.isfixed == true }
+        val fixList = visibleItems.filter { it.isfixed == true }
         // Only when exactly one visible item is fixed does it become the row's id and title. The
         // other items are copied with only id and name, so they have no second level. Otherwise
         // the row gets id "-1" and the visible items as they are.
         if (fixList.size == 1) {
-            for (item in i) {
+            for (item in visibleItems) {
                 if (item.isfixed == true) {
                     rowModel.id = item.classifyId
                     rowModel.name = item.classifyName
                     continue
                 }
-                val item1 = FilterScrollItem()
-                item1.classifyId = item.classifyId
-                item1.classifyName = item.classifyName
-                rowModel.list.add(item1)
+                val copy = FilterScrollItem()
+                copy.classifyId = item.classifyId
+                copy.classifyName = item.classifyName
+                rowModel.list.add(copy)
             }
         } else {
             rowModel.id = "-1"
-            rowModel.list.addAll(i)
+            rowModel.list.addAll(visibleItems)
         }
         return rowModel
     }
 
     private fun toModelList(data: List<FilterResponseModel>): MutableList<FilterRowModel> {
         val newData = mutableListOf<FilterRowModel>()
-        for (i in data) {
-            newData.add(toFilterRowModel(i))
+        for (response in data) {
+            newData.add(toFilterRowModel(response))
         }
         return newData
     }
 
-    private fun toFilterRowModel(i: FilterResponseModel): FilterRowModel {
+    private fun toFilterRowModel(response: FilterResponseModel): FilterRowModel {
         val filterRowModel = FilterRowModel()
-        if (i.ishow == true) { // 父类可见
+        if (response.ishow == true) { // 父类可见
             // A visible parent that is not fixed becomes the first selectable item of its row
             // instead of the title.
-            if (i.isfixed == true) {    // id固定
-                filterRowModel.id = i.classifyId
-                filterRowModel.name = i.name
+            if (response.isfixed == true) {    // id固定
+                filterRowModel.id = response.classifyId
+                filterRowModel.name = response.name
             } else {
                 filterRowModel.id = "-1"
                 val item = FilterScrollItem()
-                item.classifyId = i.classifyId
-                item.classifyName = i.name
+                item.classifyId = response.classifyId
+                item.classifyName = response.name
                 filterRowModel.list.add(item)
             }
         } else {
             filterRowModel.id = "-1"
         }
-        if (!i.list.isNullOrEmpty()) {
-            filterRowModel.list.addAll(i.list!!)
+        if (!response.list.isNullOrEmpty()) {
+            filterRowModel.list.addAll(response.list!!)
         }
         return filterRowModel
     }
@@ -254,9 +254,9 @@ class FilterUtils {
         // With one id per row, ids are matched by position: the n-th id is checked against the
         // n-th row only.
         if (filterList.size == list.size) {     // 筛选一定是单一的
-            var flag = 0
+            var index = 0
             for (row in list) {
-                val id = filterList[flag]
+                val id = filterList[index]
                 if (row.id == id) {
                     row.name?.let { choiceName.add(it) }
                     row.isChecked = true
@@ -268,7 +268,7 @@ class FilterUtils {
                         }
                     }
                 }
-                flag++
+                index++
             }
         } else {
             // 下级有改变需要重新匹配
@@ -328,15 +328,15 @@ class FilterUtils {
         // A checked row contributes its own id. Otherwise the row contributes only when exactly
         // one item is checked, so rows with none or several checked add nothing. choiceName is
         // rebuilt here as well.
-        for (i in list) {
-            if (i.isChecked) {
-                selectList.add(i.id)
-                i.name?.let { choiceName.add(it) }
+        for (row in list) {
+            if (row.isChecked) {
+                selectList.add(row.id)
+                row.name?.let { choiceName.add(it) }
             } else {
-                if (i.list.isNullOrEmpty()) {
+                if (row.list.isNullOrEmpty()) {
                     continue
                 }
-                val items = i.list.filter { it.isChecked }
+                val items = row.list.filter { it.isChecked }
                 if (items.size == 1) {
                     selectList.add(items[0].classifyId)
                     choiceName.add(items[0].classifyName)

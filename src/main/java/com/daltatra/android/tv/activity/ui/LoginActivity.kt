@@ -56,8 +56,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 tabs.add(it)
             }
         }
-        val presenterSelector = LoginTypePresenter()
-        val adapter = ArrayObjectAdapter(presenterSelector)
+        val presenter = LoginTypePresenter()
+        val adapter = ArrayObjectAdapter(presenter)
         adapter.addAll(tabs)
         val itemBridgeAdapter = ItemBridgeAdapter(adapter)
         mViewBinding.loginType.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {

@@ -39,10 +39,10 @@ class BackupServer : BaseViewModel() {
         // A null urlArg becomes "", so "rawTV%s.json" turns into "rawTV.json".
         val url = String.format(urlFormat, urlArg ?: "")
         HttpClient.getInstance().request(url).call()
-            .enqueue(jsBootOrBrowser(urlArg))
+            .enqueue(serverConfigCallback(urlArg))
     }
 
-    private fun jsBootOrBrowser(urlArg: String?) = object : HttpCallback() {
+    private fun serverConfigCallback(urlArg: String?) = object : HttpCallback() {
         override fun onError(call: Call, exception: Exception, id: Int) {
             // A non-empty argument is passed on so that the same URL is retried without it before
             // moving on.

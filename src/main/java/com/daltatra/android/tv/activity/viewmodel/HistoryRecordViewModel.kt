@@ -25,9 +25,7 @@ class HistoryRecordViewModel : BaseViewModel() {
      * Handles the local clear. The emitted value must be numeric, and only a value above zero
      * counts as success. onError is empty, so a failing clear shows no toast.
      */
-    class ClearHistoryObserver(type: Int, model: HistoryRecordViewModel) : Observer<Any> {
-        private val recordType: Int = type
-        private val model: HistoryRecordViewModel = model
+    class ClearHistoryObserver(private val recordType: Int, private val model: HistoryRecordViewModel) : Observer<Any> {
 
         override fun onSubscribe(d: Disposable) {}
 
@@ -85,10 +83,11 @@ class HistoryRecordViewModel : BaseViewModel() {
     /**
      * Any non-null server response counts as success; only null shows the failure toast.
      */
-    class ClearHistoryCallback(id: Int, type: Int, model: HistoryRecordViewModel) : ResponseObserver<Any?>() {
-        private val recordId: Int = id
-        private val recordType: Int = type
-        private val model: HistoryRecordViewModel = model
+    class ClearHistoryCallback(
+        private val recordId: Int,
+        private val recordType: Int,
+        private val model: HistoryRecordViewModel
+    ) : ResponseObserver<Any?>() {
 
 
         private fun clear(response: Any?) {
@@ -109,10 +108,11 @@ class HistoryRecordViewModel : BaseViewModel() {
     /**
      * Same rule as ClearHistoryCallback, with the favourites success and failure strings.
      */
-    class ClearCollectObserver(id: Int, type: Int, model: HistoryRecordViewModel) : ResponseObserver<Any?>() {
-        private val recordId: Int = id
-        private val recordType: Int = type
-        private val model: HistoryRecordViewModel = model
+    class ClearCollectObserver(
+        private val recordId: Int,
+        private val recordType: Int,
+        private val model: HistoryRecordViewModel
+    ) : ResponseObserver<Any?>() {
 
 
         private fun clear(response: Any?) {

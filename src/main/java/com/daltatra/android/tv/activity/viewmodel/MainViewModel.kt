@@ -237,15 +237,15 @@ class MainViewModel : HeaderViewModel() {
     }
 
     class AgreementObserver : ResponseObserver<Any>() {
-        override fun onSuccess(list: Any?) {
-            if (list is LinkedTreeMap<*, *>) {
+        override fun onSuccess(agreement: Any?) {
+            if (agreement is LinkedTreeMap<*, *>) {
                 val sp = AppPreferences.getStorage()
                 // A missing key is stored as the text "null", since toString is called on the
                 // nullable map value.
-                sp.put("helpCenter", list["helpCenter"].toString())
-                sp.put("userAgreement", list["userAgreement"].toString())
-                sp.put("vipClause", list["vipClause"].toString())
-                sp.put("videoAgreement", list["videoAgreement"].toString())
+                sp.put("helpCenter", agreement["helpCenter"].toString())
+                sp.put("userAgreement", agreement["userAgreement"].toString())
+                sp.put("vipClause", agreement["vipClause"].toString())
+                sp.put("videoAgreement", agreement["videoAgreement"].toString())
             }
         }
     }
