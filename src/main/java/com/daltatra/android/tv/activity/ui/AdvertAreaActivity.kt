@@ -3,6 +3,7 @@ package com.daltatra.android.tv.activity.ui
 import android.widget.RadioGroup
 
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.FocusHighlightHelper
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
@@ -61,7 +62,7 @@ class AdvertAreaActivity : BaseActivity<AdvertAreaViewModel, ActivityAdvertAreaB
                 this@AdvertAreaActivity, itemViewHolder, item, rowViewHolder, row
             )
         }
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(itemBridgeAdapter, 4, false)
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(itemBridgeAdapter, FocusHighlight.ZOOM_FACTOR_XSMALL, false)
         // Items are filled in before the adapter is attached, so the grid binds the full list on
         // its first layout.
         listRowAdapter.addAll(0, list)

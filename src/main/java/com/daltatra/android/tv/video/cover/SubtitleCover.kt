@@ -9,6 +9,7 @@ import android.view.View
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.daltatra.android.tv.databinding.LayoutSubtitleViewBinding
+import com.daltatra.player.event.OnPlayerEventListener
 
 import app.common.AppPreferences
 
@@ -34,10 +35,10 @@ class SubtitleCover(context: Context) : BaseCover(context) {
     }
 
     override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
-        if (eventCode == -99056) {
+        if (eventCode == OnPlayerEventListener.EVENT_TIMED_TEXT) {
             // Pad each cue's text with spaces before passing the cues to the subtitle view; an
             // image cue has no text and is passed on as it is
-            val rawCues = bundle?.getSerializable("serializable_extra_data") as Array<Cue>?
+            val rawCues = bundle?.getSerializable(OnPlayerEventListener.KEY_DATA) as Array<Cue>?
             binding?.exoSubtitles?.setCues(rawCues?.map {
                 if (it.text == null) it else it.buildUpon().setText("  ${it.text}  ").build()
             })
