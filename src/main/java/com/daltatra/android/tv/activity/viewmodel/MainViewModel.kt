@@ -41,8 +41,8 @@ class MainViewModel : HeaderViewModel() {
      * 检查是否已激活，没激活则激活
      */
     fun checkUserActive() {
-        val active = AppPreferences.getStorage()
-        val lastActiveTime = active.getString("lastActiveTime")
+        val sp = AppPreferences.getStorage()
+        val lastActiveTime = sp.getString("lastActiveTime")
         val currentTime = TimeUtils.date2String(Date(), "yyyy-MM-dd")
         // Dates compare as yyyy-MM-dd text, so once lastActiveTime matches today, activation is
         // skipped for the rest of that calendar day.
@@ -50,7 +50,7 @@ class MainViewModel : HeaderViewModel() {
             return
         } else {
             // The region is fetched once, then reused from preferences.
-            val currentLocation = active.getString("currentLocation")
+            val currentLocation = sp.getString("currentLocation")
             if (currentLocation.isNullOrEmpty()) {
                 getLocation()
             } else {

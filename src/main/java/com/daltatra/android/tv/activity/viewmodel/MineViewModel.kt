@@ -124,8 +124,8 @@ class MineViewModel : UpdateViewModel() {
     fun loadDramaSeriesRecordLocalData() {
         // The source emits once and never calls onComplete. The third argument is (mPage - 1) * 5:
         // page 1 gives 0, page 3 gives 10.
-        Observable.create<Any> { observer ->
-            observer.onNext(
+        Observable.create<Any> { emitter ->
+            emitter.onNext(
                 LocalRecordDatabase.getDao().queryRecords(1, 5, (mPage - 1) * 5)
             )
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -221,8 +221,8 @@ class MineViewModel : UpdateViewModel() {
      */
     fun loadShortRecordLocalData() {
         // The offset steps by the page size, 4: page 2 gives 4.
-        Observable.create<Any> { observer ->
-            observer.onNext(
+        Observable.create<Any> { emitter ->
+            emitter.onNext(
                 LocalRecordDatabase.getDao().queryRecords(0, 4, (mPage - 1) * 4)
             )
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
